@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Each item is a path inside the app's assets, decoded into a bitmap whenever its view is shown.
+ */
+public class BackgroundAdapter extends BaseAdapter {
+    public Context context;
+    public ArrayList<String> paths;
+
+    public BackgroundAdapter(ArrayList<String> arrayList, Context context) {
+        this.paths = arrayList;
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return this.paths.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return this.paths.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        BackgroundAdapter backgroundAdapter = this;
+        // A new holder is made on every call and not stored on the view.
+        BackgroundViewHolder backgroundViewHolder = new BackgroundViewHolder(backgroundAdapter);
+        if (view == null) {
+            // Only a null view is inflated; recycled views are reused as they are.
+            view = LayoutInflater.from(backgroundAdapter.context).inflate(R.layout.__bg_adapter, null);
+        }
+        backgroundViewHolder.image = view.findViewById(R.id.cvTextureItem);
+        try {
+            // Decodes the whole asset on the calling thread each time; if opening fails, it is
+            // logged and a reused view keeps its old image.
+            backgroundViewHolder.image.setImageBitmap(BitmapFactory.decodeStream(backgroundAdapter.context.getAssets().open(backgroundAdapter.paths.get(i))));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return view;
+    }
+
+    public class BackgroundViewHolder {
+        public ImageView image;
+        public final BackgroundAdapter adapter;
+
+        public BackgroundViewHolder(BackgroundAdapter backgroundAdapter) {
+            this.adapter = backgroundAdapter;
+        }
+    }
+}

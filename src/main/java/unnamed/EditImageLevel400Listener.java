@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities.Activity_EditImage;
+
+public class EditImageLevel400Listener implements View.OnClickListener {
+    public final Activity_EditImage editImage;
+
+    public EditImageLevel400Listener(Activity_EditImage editImage) {
+        this.editImage = editImage;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The level is stored before showStickerDialog runs, so that call already sees 400.
+        EditImageState.editLevel = 400;
+        editImage.showStickerDialog();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities.Activity_EditImage;
+
+public class EditImageLevel800Listener implements View.OnClickListener {
+    public final Activity_EditImage editImage;
+
+    public EditImageLevel800Listener(Activity_EditImage editImage) {
+        this.editImage = editImage;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The level is stored before showStickerDialog runs, so that call already sees 800.
+        EditImageState.editLevel = 800;
+        editImage.showStickerDialog();
+    }
+}

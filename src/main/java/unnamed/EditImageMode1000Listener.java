@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities.Activity_EditImage;
+
+/**
+ * Click handler that opens the sticker dialog in mode 1000.
+ */
+public class EditImageMode1000Listener implements View.OnClickListener {
+
+    public final Activity_EditImage editImage;
+
+    public EditImageMode1000Listener(Activity_EditImage editImage) {
+        this.editImage = editImage;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Set before the dialog is shown.
+        AppState.dialogMode = 1000;
+        editImage.showStickerDialog();
+    }
+}
