@@ -22,9 +22,9 @@ public class BitmapPickListenerR implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position i indexes the first sticker id list, so it must be within that list's bounds.
+        // Position i indexes the birthday sticker id list, so it must be within that list's bounds.
         // Each entry is decoded as a drawable resource id.
-        DrawableLayer hairStickerLayer = new DrawableLayer(new BitmapDrawable(activity.getResources(), BitmapFactory.decodeResource(activity.getResources(), ((Integer) Activity_EditImage.getFirstStickerIds(activity).get(i)).intValue())));
+        DrawableLayer hairStickerLayer = new DrawableLayer(new BitmapDrawable(activity.getResources(), BitmapFactory.decodeResource(activity.getResources(), ((Integer) Activity_EditImage.getBirthdayStickers(activity).get(i)).intValue())));
         activity.stickerView.addSticker(hairStickerLayer);
         // Dismissing after the add means each pick adds exactly one sticker.
         dialog.dismiss();

@@ -24,7 +24,7 @@ public class BitmapPickListenerT implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i must be within the bounds of the third sticker id list. Each entry is decoded
         // as a drawable resource id.
-        DrawableLayer stickerLayer = new DrawableLayer(new BitmapDrawable(activity.getResources(), BitmapFactory.decodeResource(activity.getResources(), ((Integer) Activity_EditImage.getThirdStickerIds(activity).get(i)).intValue())));
+        DrawableLayer stickerLayer = new DrawableLayer(new BitmapDrawable(activity.getResources(), BitmapFactory.decodeResource(activity.getResources(), ((Integer) Activity_EditImage.getPlaneStickers(activity).get(i)).intValue())));
         activity.stickerView.addSticker(stickerLayer);
         dialog.dismiss();
     }

@@ -84,6 +84,13 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
         return this.paths.size();
     }
 
+    /**
+     * Redraws the grid after the shared list changed.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     public void deleteAfterDelay(String str, int position) {
         // The task runs 100 ms later on this thread's looper, removing the position given here.
         new Handler().postDelayed(new DeleteImageTask(this, str, position), 100);

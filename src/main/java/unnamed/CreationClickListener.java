@@ -15,7 +15,7 @@ public class CreationClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Activity_Main main = this.activity;
         // Sets option code 3 before the shared handler runs; GalleryClickListener uses 2.
-        main.selectedOption = 3;
-        Activity_Main.handleSelectedOption(main);
+        main.pendingAction = 3;
+        Activity_Main.runPermissionCheck(main);
     }
 }

@@ -14,7 +14,7 @@ public class EditImageLevel400Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The level is stored before showStickerDialog runs, so that call already sees 400.
-        EditImageState.editLevel = 400;
+        AppState.stickerCategory = 400;
         editImage.showStickerDialog();
     }
 }

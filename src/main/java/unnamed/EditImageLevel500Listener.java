@@ -14,7 +14,7 @@ public class EditImageLevel500Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The level is stored before showStickerDialog runs, so that call already sees 500.
-        EditImageState.editLevel = 500;
+        AppState.stickerCategory = 500;
         editImage.showStickerDialog();
     }
 }

@@ -14,7 +14,7 @@ public class EditImageLevel600Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The level is stored before showStickerDialog runs, so that call already sees 600.
-        EditImageState.editLevel = 600;
+        AppState.stickerCategory = 600;
         editImage.showStickerDialog();
     }
 }

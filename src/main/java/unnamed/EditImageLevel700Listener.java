@@ -14,7 +14,7 @@ public class EditImageLevel700Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The level is stored before showStickerDialog runs, so that call already sees 700.
-        EditImageState.editLevel = 700;
+        AppState.stickerCategory = 700;
         editImage.showStickerDialog();
     }
 }

@@ -14,7 +14,7 @@ public class EditImageLevel800Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The level is stored before showStickerDialog runs, so that call already sees 800.
-        EditImageState.editLevel = 800;
+        AppState.stickerCategory = 800;
         editImage.showStickerDialog();
     }
 }

@@ -18,7 +18,7 @@ public class EditImageMode1000Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Set before the dialog is shown.
-        AppState.dialogMode = 1000;
+        AppState.stickerCategory = 1000;
         editImage.showStickerDialog();
     }
 }

@@ -18,7 +18,7 @@ public class EditImageMode900Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Set before the dialog is shown.
-        AppState.dialogMode = 900;
+        AppState.stickerCategory = 900;
         editImage.showStickerDialog();
     }
 }

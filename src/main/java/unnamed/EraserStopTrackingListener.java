@@ -30,12 +30,14 @@ public class EraserStopTrackingListener implements SeekBar.OnSeekBarChangeListen
         if (eraserImage.mode == 3 || eraserImage.mode == 4) {
             eraserImage.threshold = seekBar.getProgress();
             // A rerun happens only once a flood is active. Mode 4 flags the change and starts the
-            // threshold task. Mode 3 erases the colour at the touch point right here.
+            // threshold task. Mode 3 brings back the pixels from before its last erase, then erases
+            // the colour at the touch point right here.
             if (eraserImage.floodActive) {
                 if (eraserImage.mode == 4) {
                     eraserImage.thresholdChanged = true;
                     Activity_EraserImage.startThresholdTask(eraserImage);
                 } else if (eraserImage.mode == 3) {
+                    eraserImage.applyThresholdChange();
                     Bitmap bitmap = eraserImage.workBitmap;
                     // The touch point must lie inside workBitmap or getPixel throws.
                     eraserImage.eraseColor(bitmap, bitmap.getPixel(eraserImage.touchX, eraserImage.touchY), 0);

@@ -5,9 +5,9 @@ import android.util.Log;
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities.Activity_EraserImage;
 
 public class EraserUpdateTask implements Runnable {
-    public final EraserHolder holder;
+    public final EraserFloodRunnable holder;
 
-    public EraserUpdateTask(EraserHolder holder) {
+    public EraserUpdateTask(EraserFloodRunnable holder) {
         this.holder = holder;
     }
 

@@ -20,8 +20,8 @@ public class FilterSelectListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The highlight is updated and redrawn before the filter runs, so the selection shows even
         // when no filter matches.
-        Activity_EditImage.getFilterAdapter(activity).setSelectedPosition(i);
-        Activity_EditImage.getFilterAdapter(activity).notifyDataSetChanged();
+        Activity_EditImage.getEffectAdapter(activity).setSelectedPosition(i);
+        Activity_EditImage.getEffectAdapter(activity).notifyDataSetChanged();
         // Positions 0 to 18 each map to the filter method with the same number. Any position above
         // 18 only moves the highlight and leaves the image unchanged. Adding a filter to the list
         // therefore needs a new branch here.

@@ -15,7 +15,7 @@ public class GalleryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Activity_Main main = this.activity;
         // Sets option code 2 before the shared handler runs; CreationClickListener uses 3.
-        main.selectedOption = 2;
-        Activity_Main.handleSelectedOption(main);
+        main.pendingAction = 2;
+        Activity_Main.runPermissionCheck(main);
     }
 }

@@ -23,10 +23,10 @@ public class ImageSourceDialogListener implements DialogInterface.OnClickListene
         if (this.items[i].equals("Take Photo")) {
             // The dialog is dismissed before the camera or gallery opens.
             dialogInterface.dismiss();
-            Activity_EditImage.openCamera(this.activity);
+            Activity_EditImage.launchCamera(this.activity);
         } else if (this.items[i].equals("Choose From Gallery")) {
             dialogInterface.dismiss();
-            Activity_EditImage.openGallery(this.activity);
+            Activity_EditImage.launchGallery(this.activity);
         } else if (this.items[i].equals("Cancel")) {
             // Any label not matched here leaves the dialog open.
             dialogInterface.dismiss();

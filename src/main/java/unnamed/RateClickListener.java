@@ -14,6 +14,6 @@ public class RateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Delegates to the activity's static rate action with this activity.
-        Activity_Main.rateApp(this.activity);
+        Activity_Main.launchMarket(this.activity);
     }
 }

@@ -26,7 +26,7 @@ public class SaveClickListener implements View.OnClickListener {
                 return;
             }
             // Show the loading dialog, then open the editor and the ad after a delay.
-            this.activity.showLoadingDialog();
+            this.activity.showAdDialog();
             // The 3000 ms wait keeps the loading dialog on screen before the runnable opens the
             // editor.
             new Handler().postDelayed(new FeatherExitRunnable(this), 3000L);

@@ -17,15 +17,13 @@ public class SeekBarListener implements ProgressListener {
 
     @Override
     public void onProgressChanged(ProgressEvent progressEvent) {
-        // featherValue is one above the raw progress, so progress 0 stores 1.
-        this.activity.featherValue = progressEvent.progress + 1;
-        Log.e("Dataa", "" + this.activity.featherValue);
+        // featherLevel is one above the raw progress, so progress 0 stores 1.
+        this.activity.featherLevel = progressEvent.progress + 1;
+        Log.e("Dataa", "" + this.activity.featherLevel);
         Activity_FeatherImage featherImage = this.activity;
-        // The preview is feathered twice at the raw progress, while ImageHolder.bitmap below gets
-        // a single pass.
-        featherImage.previewImage.setImageBitmap(featherImage.applyFeather(featherImage.applyFeather(featherImage.sourceBitmap, progressEvent.progress), progressEvent.progress));
-        Activity_FeatherImage featherImage1 = this.activity;
-        ImageHolder.bitmap = featherImage1.applyFeather(featherImage1.sourceBitmap, progressEvent.progress);
+        // The preview is feathered twice at the raw progress, and the editor gets that same bitmap.
+        AppState.editBitmap = featherImage.maskBitmap(featherImage.maskBitmap(featherImage.sourceBitmap, progressEvent.progress), progressEvent.progress);
+        featherImage.mainImageView.setImageBitmap(AppState.editBitmap);
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
+import androidx.core.content.ContextCompat;
+
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.R;
 
 /**
@@ -40,7 +42,7 @@ public class TextSticker extends Sticker {
         // The background must be set before the bounds below, because getWidth and getHeight2 read
         // its intrinsic size.
         if (this.background == null) {
-            this.background = oe.c(context, R.drawable.xml_sticker_background);
+            this.background = ContextCompat.getDrawable(context, R.drawable.xml_sticker_background);
         }
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         this.paint = new TextPaint(1);

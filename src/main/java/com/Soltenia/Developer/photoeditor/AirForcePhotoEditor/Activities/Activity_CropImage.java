@@ -180,7 +180,7 @@ public class Activity_CropImage extends BaseActivity implements View.OnClickList
         try {
             switch (v.getId()) {
                 case R.id.buttonDone:
-                    Log.e("hello", String.valueOf(AppState.d));
+                    Log.e("hello", String.valueOf(AppState.cropMode));
                     // The static field is set before setResult and finish, so the caller sees the
                     // new crop when the result arrives.
                     croppedBitmap = cropImageView.getCroppedBitmap();

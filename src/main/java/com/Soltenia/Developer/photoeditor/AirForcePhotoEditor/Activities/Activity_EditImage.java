@@ -57,9 +57,7 @@ import unnamed.ContrastClickListener;
 import unnamed.CloseClickListener;
 import unnamed.SharpenClickListener;
 import unnamed.BaseActivity;
-import unnamed.BackgroundTouchListener;
 import unnamed.HighlightClickListener;
-import unnamed.StickerTouchListener;
 import unnamed.ShadowClickListener;
 import unnamed.ExposureClickListener;
 import unnamed.FilterChain;
@@ -98,18 +96,18 @@ import unnamed.AssetItemClickShowSecond;
 import unnamed.AssetItemClickEnableSecond;
 import unnamed.AssetItemClickEnableThird;
 import unnamed.AssetItemClickShowThird;
-import unnamed.StickerModeTouchListener;
-import unnamed.TextModeTouchListener;
-import unnamed.SaveModeTouchListener;
+import unnamed.EditImageTouchBlockerSeven;
+import unnamed.EditImageTouchBlockerEight;
+import unnamed.EditImageTouchBlockerSix;
 import unnamed.DensityUtils;
-import unnamed.FlipModeTouchListener;
-import unnamed.FilterModeTouchListener;
+import unnamed.EditImageTouchBlockerFive;
+import unnamed.EditImageTouchBlockerFour;
 import unnamed.ImageTouchListener;
-import unnamed.AdjustModeTouchListener;
-import unnamed.ArtModeTouchListener;
-import unnamed.ThicknessSeekListener;
-import unnamed.DrawModeTouchListener;
-import unnamed.BrightnessModeTouchListener;
+import unnamed.EditImageTouchBlockerOne;
+import unnamed.EditImageTouchBlockerTwo;
+import unnamed.DrawingThicknessListener;
+import unnamed.EditImageTouchPassthrough;
+import unnamed.EditImageTouchBlockerThree;
 import unnamed.AppState;
 import unnamed.UriConstants;
 import unnamed.TextInputListener;
@@ -194,6 +192,7 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
     public ST_StickerView stickerView;
     public DrawingView drawingView;
     public RelativeLayout captureLayout;
+    public View editorContainer;
 
     public File tempPhotoFile;
     /**
@@ -429,12 +428,12 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
         bgList.setOnItemClickListener(new AssetItemClickShowThird(this));
         initTemplateList();
         this.thicknessSeek = (SeekBar) findViewById(R.id.seek_thickness);
-        this.thicknessSeek.setOnSeekBarChangeListener(new ThicknessSeekListener(this));
+        this.thicknessSeek.setOnSeekBarChangeListener(new DrawingThicknessListener(this));
         this.brightnessSeek.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
         this.deleteButton.setOnClickListener(new EditImageClickListener(this));
         this.closeLayout.setOnClickListener(new CloseClickListener(this));
-        this.backgroundImage.setOnTouchListener(new BackgroundTouchListener(this));
-        this.stickerView.setOnTouchListener(new StickerTouchListener(this));
+        this.backgroundImage.setOnTouchListener(new EditImageTouchBlocker(this));
+        this.stickerView.setOnTouchListener(new EditImageTouchPassthrough(this));
     }
 
     /**
@@ -1154,7 +1153,7 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
                 this.changeLayout.startAnimation(this.slideInAnim);
                 // Swapping the drawingView touch listener is what changes the mode; the previous
                 // listener is dropped.
-                this.drawingView.setOnTouchListener(new AdjustModeTouchListener(this));
+                this.drawingView.setOnTouchListener(new EditImageTouchBlockerOne(this));
                 if (this.overlayView != null) {
                     // overlayView stays null until the first art selection; in that case the else
                     // branch only logs.
@@ -1179,7 +1178,7 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
                 this.closeLayout.setVisibility(View.VISIBLE);
                 this.magicLayout.setVisibility(View.VISIBLE);
                 this.magicLayout.startAnimation(this.slideInAnim);
-                this.drawingView.setOnTouchListener(new ArtModeTouchListener(this));
+                this.drawingView.setOnTouchListener(new EditImageTouchBlockerTwo(this));
                 if (this.overlayView != null) {
                     this.overlayView.setIs_touch("true");
                 } else {
@@ -1220,6 +1219,7 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
                 } else {
                     Log.e("hello", " null");
                 }
+                this.brightnessLayout.setVisibility(View.GONE);
                 this.thicknessLayout.setVisibility(View.GONE);
                 this.templateList.setVisibility(View.GONE);
                 this.magicLayout.setVisibility(View.GONE);
@@ -1239,7 +1239,7 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
                 this.closeLayout.setVisibility(View.VISIBLE);
                 this.brightnessLayout.setVisibility(View.VISIBLE);
                 this.brightnessLayout.startAnimation(this.slideInAnim);
-                this.drawingView.setOnTouchListener(new BrightnessModeTouchListener(this));
+                this.drawingView.setOnTouchListener(new EditImageTouchBlockerThree(this));
                 if (this.overlayView != null) {
                     this.overlayView.setIs_touch("false");
                 } else {
@@ -1316,7 +1316,7 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
                 this.drawButton.setColorFilter(getResources().getColor(R.color.selected));
                 this.drawLabel.setTextColor(getResources().getColor(R.color.selected));
                 this.closeLayout.setVisibility(View.GONE);
-                this.drawingView.setOnTouchListener(new DrawModeTouchListener(this));
+                this.drawingView.setOnTouchListener(new EditImageTouchPassthrough(this));
                 this.brightnessLayout.setVisibility(View.GONE);
                 this.thicknessLayout.setVisibility(View.VISIBLE);
                 this.templateList.setVisibility(View.VISIBLE);
@@ -1348,7 +1348,7 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
                 this.closeLayout.setVisibility(View.VISIBLE);
                 this.effectLayout.setVisibility(View.VISIBLE);
                 this.effectLayout.startAnimation(this.slideInAnim);
-                this.drawingView.setOnTouchListener(new FilterModeTouchListener(this));
+                this.drawingView.setOnTouchListener(new EditImageTouchBlockerFour(this));
                 if (this.overlayView != null) {
                     this.overlayView.setIs_touch("false");
                 } else {
@@ -1370,7 +1370,8 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
                 this.flipButton.setColorFilter(getResources().getColor(R.color.selected));
                 this.flipLabel.setTextColor(getResources().getColor(R.color.selected));
                 this.closeLayout.setVisibility(View.GONE);
-                this.drawingView.setOnTouchListener(new FlipModeTouchListener(this));
+                this.drawingView.setOnTouchListener(new EditImageTouchBlockerFive(this));
+                this.thicknessLayout.setVisibility(View.GONE);
                 if (this.overlayView != null) {
                     this.overlayView.setIs_touch("false");
                 } else {
@@ -1432,7 +1433,7 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
                 this.stickerView.setLocked(true);
                 this.closeLayout.setVisibility(View.GONE);
                 saveImage();
-                this.drawingView.setOnTouchListener(new SaveModeTouchListener(this));
+                this.drawingView.setOnTouchListener(new EditImageTouchBlockerSix(this));
                 if (this.overlayView != null) {
                     this.overlayView.setIs_touch("false");
                 } else {
@@ -1455,7 +1456,7 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
                 this.stickerButton.setColorFilter(getResources().getColor(R.color.selected));
                 this.stickerLabel.setTextColor(getResources().getColor(R.color.selected));
                 this.closeLayout.setVisibility(View.VISIBLE);
-                this.drawingView.setOnTouchListener(new StickerModeTouchListener(this));
+                this.drawingView.setOnTouchListener(new EditImageTouchBlockerSeven(this));
                 if (this.overlayView != null) {
                     this.overlayView.setIs_touch("false");
                 } else {
@@ -1479,7 +1480,7 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
                 this.textButton.setColorFilter(getResources().getColor(R.color.selected));
                 this.textLabel.setTextColor(getResources().getColor(R.color.selected));
                 this.closeLayout.setVisibility(View.GONE);
-                this.drawingView.setOnTouchListener(new TextModeTouchListener(this));
+                this.drawingView.setOnTouchListener(new EditImageTouchBlockerEight(this));
                 if (this.overlayView != null) {
                     this.overlayView.setIs_touch("false");
                 } else {
@@ -1521,6 +1522,7 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.__activity_editimage);
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        this.availableWidth = windowManager.getDefaultDisplay().getWidth();
         this.viewList = new ArrayList();
         // bindToolViews runs before tempPhotoFile is set, so nothing during binding can use the
         // file.
@@ -2095,7 +2097,7 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Without mounted external storage, the output URI falls back to UriConstants.defaultUri
+     * Without mounted external storage, the output URI falls back to UriConstants.fallbackUri
      * instead of the temp file. If no app handles the capture intent, the exception is swallowed
      * and nothing happens.
      */
@@ -2109,7 +2111,7 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
                 this.photoUri = FileProviderHelper.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", this.tempPhotoFile);
                 photoFileUri = this.photoUri;
             } else {
-                photoFileUri = UriConstants.defaultUri;
+                photoFileUri = UriConstants.fallbackUri;
             }
 
             // "output" is the MediaStore.EXTRA_OUTPUT key; with it set, the camera writes the full
@@ -2229,7 +2231,8 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
             File saveFile = new File(saveDirectory, fileName);
             saveFile.renameTo(saveFile);
             String fullPath = "file://" + sdcardPath.getAbsolutePath() + "/" + Activity_EditImage.this.getResources().getString(R.string.app_name) + "/" + fileName;
-            // Both paths go into AppState before the write, so they are set even if writing fails.
+            // The paths go into AppState before the write, so they are set even if writing fails.
+            AppState.savedImageUri = fullPath;
             AppState.savedImagePath = sdcardPath.getAbsolutePath() + "/" + Activity_EditImage.this.getResources().getString(R.string.app_name) + "/" + fileName;
             AppState.savedFilePath = saveFile.getAbsolutePath();
             try {

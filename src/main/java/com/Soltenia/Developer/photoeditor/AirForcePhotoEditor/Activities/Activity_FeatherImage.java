@@ -162,7 +162,7 @@ public class Activity_FeatherImage extends Activity
 
         // Setup blur/feather effect
         workingBitmap = sourceBitmap;
-        AppState.c = sourceBitmap;
+        AppState.editBitmap = sourceBitmap;
 
         mainImageView = findViewById(R.id.main_img);
         seekBar = findViewById(R.id.seekbar);

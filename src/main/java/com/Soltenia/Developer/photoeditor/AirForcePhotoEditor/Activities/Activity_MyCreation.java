@@ -35,7 +35,6 @@ import unnamed.AlertDialogs;
 import unnamed.BaseActivity;
 import unnamed.CreationAdapter;
 import unnamed.AppState;
-import unnamed.MediaScanCallback;
 import unnamed.CreationBannerAdListener;
 import unnamed.CreationBackClickListener;
 import unnamed.DeleteClickListener;
@@ -216,7 +215,7 @@ public void onBackPressed() {
  */
 public void scanSelectedFile() {
         if (currentImageUri != null) {
-        File f = new File(getPathFromUri(currentImageUri)); MediaScannerConnection.scanFile(activityRef, new String[]{f.toString()}, null, new MediaScanCallback(this));
+        File f = new File(getPathFromUri(currentImageUri)); MediaScannerConnection.scanFile(activityRef, new String[]{f.toString()}, null, new MediaScanNoOpListener(this));
         }
         }
 
