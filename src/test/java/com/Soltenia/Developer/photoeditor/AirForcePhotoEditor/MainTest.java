@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities.Activity_EraserImage;
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities.Activity_Main;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
@@ -62,6 +67,31 @@ public class MainTest {
 
         main.onRequestPermissionsResult(1, asked, new int[]{granted, granted});
         assertEquals(Intent.ACTION_PICK, shadowOf(Host.app()).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void cameraAsksFirstThenItsPhotoOpensTheEraser() throws Exception {
+        Activity_Main main = Host.launch();
+        Host.click(R.id.camera);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(Host.app()).getNextStartedActivity().getAction());
+        int granted = PackageManager.PERMISSION_GRANTED;
+        main.onRequestPermissionsResult(1, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, new int[]{granted, granted});
+
+        // The host plays the camera app: it writes the photo where the output extra points.
+        Intent capture = shadowOf(Host.app()).peekNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(Host.app().getPackageName() + ".my.package.name.provider", output.getAuthority());
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        try (OutputStream out = Host.app().getContentResolver().openOutputStream(output)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Host.answer(Activity.RESULT_OK, null);
+
+        Activity_EraserImage eraser = Host.follow(Activity_EraserImage.class);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) eraser.findViewById(R.id.eraser_img)).getDrawable()).getBitmap();
+        assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test

@@ -35,6 +35,7 @@ import unnamed.AlertDialogs;
 import unnamed.BaseActivity;
 import unnamed.PermissionRequester;
 import unnamed.GalleryClickListener;
+import unnamed.CameraClickListener;
 import unnamed.CreationClickListener;
 import unnamed.RateClickListener;
 import unnamed.AdDelayRunnable;
@@ -168,6 +169,7 @@ public class Activity_Main extends BaseActivity{
         }
 
         findViewById(R.id.gallary).setOnClickListener(new GalleryClickListener(this));
+        findViewById(R.id.camera).setOnClickListener(new CameraClickListener(this));
         findViewById(R.id.creation).setOnClickListener(new CreationClickListener(this));
         findViewById(R.id.rate).setOnClickListener(new RateClickListener(this));
     }
