@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,8 @@ public class EditorTest {
     }
 
     private static void touch(View view, int action, float x) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, view.getHeight() / 2f, 0));
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, view.getHeight() / 2f, 0));
     }
 
     /** A finger's tap on a horizontal list at x. */
@@ -141,6 +143,10 @@ public class EditorTest {
         assertTrue(index > 0);
         tap(palette, 20);
         assertEquals(index, ((ColorAdapter) editor.templateList.getAdapter()).selectedIndex);
+        // A second tap on the next colour, 150 ms after the first, picks that one.
+        Host.idle(50);
+        tap(palette, middle(palette, index + 1));
+        assertEquals(index + 1, ((ColorAdapter) editor.templateList.getAdapter()).selectedIndex);
     }
 
     @Test

@@ -65,6 +65,8 @@ public class View_HorizontalListView extends AdapterView<ListAdapter> {
                 return true;
             }
         });
+        // No double taps: a quick second tap on another item is a tap of its own.
+        this.gestureDetector.setOnDoubleTapListener(null);
         setOnTouchListener(new HorizontalListTouchListener(this));
     }
 
