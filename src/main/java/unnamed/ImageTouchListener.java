@@ -7,9 +7,9 @@ import android.view.View;
  * Drags the view it is set on with one finger and zooms it with two (pinch), while enabled.
  */
 public class ImageTouchListener implements View.OnTouchListener {
-    private boolean enabled;
-    private boolean dragging;
-    private float lastX, lastY, lastDistance;
+    public boolean enabled;
+    public boolean dragging;
+    public float lastX, lastY, lastDistance;
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;

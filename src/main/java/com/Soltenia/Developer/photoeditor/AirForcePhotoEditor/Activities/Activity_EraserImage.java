@@ -34,8 +34,10 @@ import java.util.List;
 import unnamed.BaseActivity;
 import unnamed.EditImageState;
 import unnamed.EraserAltModeClickListener;
+import unnamed.EraserAutoModeClickListener;
 import unnamed.EraserBannerAdListener;
 import unnamed.EraserBrushSizeListener;
+import unnamed.EraserColorModeClickListener;
 import unnamed.EraserDoneClickListener;
 import unnamed.EraserFinishClickListener;
 import unnamed.EraserFloodRunnable;
@@ -43,6 +45,7 @@ import unnamed.EraserModeClickListener;
 import unnamed.EraserModeSwitcher;
 import unnamed.EraserProgressSyncFirstListener;
 import unnamed.EraserProgressSyncListener;
+import unnamed.EraserRedoClickListener;
 import unnamed.EraserRefreshClickListener;
 import unnamed.EraserSizeSeekBarListener;
 import unnamed.EraserStopTrackingListener;
@@ -103,7 +106,7 @@ public class Activity_EraserImage extends BaseActivity {
     public final Paint restorePaint = brush(PorterDuff.Mode.SRC);
     public float lastX, lastY;
 
-    private static Paint brush(PorterDuff.Mode mode) {
+    public static Paint brush(PorterDuff.Mode mode) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -158,11 +161,11 @@ public class Activity_EraserImage extends BaseActivity {
         secondOffsetSeekBar.setOnSeekBarChangeListener(new EraserProgressSyncFirstListener(this));
         findViewById(R.id.tool_eraser).setOnClickListener(new EraserModeClickListener(this));
         findViewById(R.id.tool_restore).setOnClickListener(new EraserAltModeClickListener(this));
-        findViewById(R.id.tool_auto).setOnClickListener(v -> selectTool(autoModeIcon, autoModeText, 4));
-        findViewById(R.id.tool_color).setOnClickListener(v -> selectTool(colorModeIcon, colorModeText, 3));
+        findViewById(R.id.tool_auto).setOnClickListener(new EraserAutoModeClickListener(this));
+        findViewById(R.id.tool_color).setOnClickListener(new EraserColorModeClickListener(this));
         findViewById(R.id.tool_refresh).setOnClickListener(new EraserRefreshClickListener(this));
         undoButton.setOnClickListener(new EraserUndoClickListener(this));
-        redoButton.setOnClickListener(v -> redo());
+        redoButton.setOnClickListener(new EraserRedoClickListener(this));
         actionButton.setOnClickListener(new EraserDoneClickListener(this));
         findViewById(R.id.btn_close).setOnClickListener(new EraserFinishClickListener(this));
 
@@ -213,7 +216,7 @@ public class Activity_EraserImage extends BaseActivity {
         }
     }
 
-    private void selectTool(ImageView icon, TextView text, int newMode) {
+    public void selectTool(ImageView icon, TextView text, int newMode) {
         resetToolSelection(this);
         icon.setColorFilter(getResources().getColor(R.color.selected));
         text.setTextColor(getResources().getColor(R.color.selected));
@@ -367,7 +370,7 @@ public class Activity_EraserImage extends BaseActivity {
         commitStep();
     }
 
-    private boolean matches(int pixel, int color) {
+    public boolean matches(int pixel, int color) {
         for (int shift = 0; shift < 32; shift += 8) {
             if (Math.abs((pixel >> shift & 255) - (color >> shift & 255)) > threshold) {
                 return false;
@@ -385,7 +388,7 @@ public class Activity_EraserImage extends BaseActivity {
         a.historyIndex++;
     }
 
-    private void commitStep() {
+    public void commitStep() {
         onFloodApplied(this);
         refreshImage();
         undoButton.setEnabled(true);
@@ -409,7 +412,7 @@ public class Activity_EraserImage extends BaseActivity {
         showStep(historyIndex + 1);
     }
 
-    private void showStep(int index) {
+    public void showStep(int index) {
         if (index < 0 || index >= history.size()) {
             return;
         }
