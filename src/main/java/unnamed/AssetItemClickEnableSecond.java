@@ -27,9 +27,12 @@ public class AssetItemClickEnableSecond implements AdapterView.OnItemClickListen
             editImage.blurSeek.setEnabled(true);
             // The asset is decoded twice, so originalBitmap and the shown bitmap are separate
             // objects. Position i must index getAssetPaths.
-            InputStream open = editImage.getAssets().open((String) Activity_EditImage.getAssetPaths(editImage).get(i));
-            editImage.originalBitmap = BitmapFactory.decodeStream(open);
-            editImage.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(editImage.getAssets().open((String) Activity_EditImage.getAssetPaths(editImage).get(i))));
+            try (InputStream open = editImage.getAssets().open((String) Activity_EditImage.getAssetPaths(editImage).get(i))) {
+                editImage.originalBitmap = BitmapFactory.decodeStream(open);
+            }
+            try (InputStream shown = editImage.getAssets().open((String) Activity_EditImage.getAssetPaths(editImage).get(i))) {
+                editImage.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(shown));
+            }
             // The panels switch only after both decodes succeed. On an IOException the background
             // panel stays visible.
             Activity_EditImage.getBgLayout(editImage).setVisibility(View.GONE);

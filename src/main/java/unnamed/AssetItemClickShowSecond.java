@@ -30,9 +30,12 @@ public class AssetItemClickShowSecond implements AdapterView.OnItemClickListener
             editImage.blurSeek.setEnabled(true);
             // The asset is decoded twice, so originalBitmap and the shown bitmap are separate
             // objects. Position i must index getAssetPaths.
-            InputStream is = editImage.getAssets().open(((String) Activity_EditImage.getAssetPaths(editImage).get(i)));
-            editImage.originalBitmap = BitmapFactory.decodeStream(is);
-            editImage.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(editImage.getAssets().open(((String) Activity_EditImage.getAssetPaths(editImage).get(i)))));
+            try (InputStream is = editImage.getAssets().open(((String) Activity_EditImage.getAssetPaths(editImage).get(i)))) {
+                editImage.originalBitmap = BitmapFactory.decodeStream(is);
+            }
+            try (InputStream shown = editImage.getAssets().open(((String) Activity_EditImage.getAssetPaths(editImage).get(i)))) {
+                editImage.backgroundImage.setImageBitmap(BitmapFactory.decodeStream(shown));
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

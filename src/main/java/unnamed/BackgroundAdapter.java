@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -50,10 +51,10 @@ public class BackgroundAdapter extends BaseAdapter {
             view = LayoutInflater.from(backgroundAdapter.context).inflate(R.layout.__bg_adapter, null);
         }
         backgroundViewHolder.image = view.findViewById(R.id.cvTextureItem);
-        try {
-            // Decodes the whole asset on the calling thread each time; if opening fails, it is
-            // logged and a reused view keeps its old image.
-            backgroundViewHolder.image.setImageBitmap(BitmapFactory.decodeStream(backgroundAdapter.context.getAssets().open(backgroundAdapter.paths.get(i))));
+        // Decodes the whole asset on the calling thread each time, closing the stream after; if
+        // opening fails, it is logged and a reused view keeps its old image.
+        try (InputStream stream = backgroundAdapter.context.getAssets().open(backgroundAdapter.paths.get(i))) {
+            backgroundViewHolder.image.setImageBitmap(BitmapFactory.decodeStream(stream));
         } catch (IOException e) {
             e.printStackTrace();
         }

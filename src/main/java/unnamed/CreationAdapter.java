@@ -52,16 +52,16 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
 
         Date parse2;
         try {
-            // split[1] is the HHmmss part after the underscore.
-            parse2 = new SimpleDateFormat("HHmmss", Locale.ENGLISH).parse(split[1]);
+            // split[1] is the HHmmss part after the underscore; a name without one has no time.
+            parse2 = new SimpleDateFormat("HHmmss", Locale.ENGLISH).parse(split.length > 1 ? split[1] : "");
         } catch (ParseException e) {
             e.printStackTrace();
             parse2 = null;
         }
 
         // Shows 12-hour time with an AM/PM marker in the default locale, e.g. 134501 becomes 01:45
-        // PM.
-        String format = new SimpleDateFormat("hh:mm a").format(parse2);
+        // PM. A part that does not parse shows as empty.
+        String format = parse2 == null ? "" : new SimpleDateFormat("hh:mm a").format(parse2);
 
         String format2;
         try {
@@ -70,7 +70,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
             e.printStackTrace();
         }
         // Reorders the yyyyMMdd part into day/month/year for display.
-        format2 = new SimpleDateFormat("dd/MM/yyyy").format(time);
+        format2 = time == null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(time);
         final String format3 = format2 + " " + format;
         creationViewHolder.dateText.setText(format2 + " " + format);
         // The listeners capture i and the parsed URI as they were at bind time.

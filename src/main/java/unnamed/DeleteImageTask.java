@@ -29,21 +29,24 @@ public class DeleteImageTask implements Runnable {
         // rather than concatenated.
         Cursor c = contentResolver.query( images, projection, MediaStore.Images.Media.DATA + " = ?", selectionArgs, null);
 
-        // If no row matches, nothing is deleted and the list is left unchanged.
-        if (c.moveToFirst()) {
-            long id = c.getLong(c.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
-            contentResolver.delete(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), null, null);
-            // Removes by the position captured when the task was made, so it must still point at
-            // this path.
-            adapter.paths.remove(position);
-            adapter.notifyDataSetChanged();
-            ((Activity_MyCreation) adapter.activity).updateDeleteVisibility(adapter.paths.size());
+        try {
+            // If no row matches, nothing is deleted and the list is left unchanged.
+            if (c.moveToFirst()) {
+                long id = c.getLong(c.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
+                contentResolver.delete(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), null, null);
+                // Removes by the position captured when the task was made, so it must still point at
+                // this path.
+                adapter.paths.remove(position);
+                adapter.notifyDataSetChanged();
+                ((Activity_MyCreation) adapter.activity).updateDeleteVisibility(adapter.paths.size());
 
-            // An emptied list switches the screen to the no-image message.
-            if (adapter.paths.size() == 0) {
-                ((Activity_MyCreation) adapter.activity).showNoImageText();
+                // An emptied list switches the screen to the no-image message.
+                if (adapter.paths.size() == 0) {
+                    ((Activity_MyCreation) adapter.activity).showNoImageText();
+                }
             }
+        } finally {
+            c.close();
         }
-        c.close();
     }
 }

@@ -160,10 +160,10 @@ public class TextSticker extends Sticker {
                             float measureText = textPaint.measureText("\u2026");
                             int i = lineEnd;
                             // Drops characters from the end of that line until the line plus the
-                            // ellipsis fits the width.
-                            while (((float) width) < f + measureText) {
+                            // ellipsis fits the width, or the line is empty.
+                            while (((float) width) < f + measureText && i > lineStart) {
                                 i--;
-                                f = textPaint.measureText(text.subSequence(lineStart, i + 1).toString());
+                                f = textPaint.measureText(text.subSequence(lineStart, i).toString());
                             }
                             // This replaces the stored text, so the truncated part cannot be
                             // recovered from this sticker.

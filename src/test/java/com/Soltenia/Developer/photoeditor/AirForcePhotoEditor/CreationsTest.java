@@ -2,6 +2,7 @@ package com.Soltenia.Developer.photoeditor.AirForcePhotoEditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,14 @@ public class CreationsTest {
     public void saveScreenShowsTheSaveSharesItAndClosesToTheEditor() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Activity_EditImage editor = Host.openEditor(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        // A file where the app's folder goes makes the write fail: the editor stays and says so.
+        File blocker = new File(Host.externalStorage(), Host.app().getString(R.string.app_name));
+        assertTrue(blocker.createNewFile());
+        Host.click(R.id.save);
+        assertEquals("Unable to save image.", ShadowToast.getTextOfLatestToast());
+        assertSame(editor, Host.top());
+        assertNull(shadowOf(Host.app()).getNextStartedActivity());
+        assertTrue(blocker.delete());
         Host.click(R.id.save);
         Activity_SaveImage save = Host.follow(Activity_SaveImage.class);
         File saved = new File(AppState.savedFilePath);
@@ -96,6 +105,14 @@ public class CreationsTest {
         assertSame(creations, Host.top());
         Host.click(R.id.layBack);
         assertTrue(Host.top() instanceof Activity_Main);
+    }
+
+    @Test
+    public void namesWithoutADateOrTimeShowWhatTheyHold() throws Exception {
+        openCreations("20240102_noon.png", "photo.png", "today_134501.png");
+        assertEquals("02/01/2024 ", ((TextView) row(0, R.id.textView)).getText().toString());
+        assertEquals(" ", ((TextView) row(1, R.id.textView)).getText().toString());
+        assertEquals(" 01:45 PM", ((TextView) row(2, R.id.textView)).getText().toString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.R;
 import com.isseiaoki.simplecropview.CropImageView;
@@ -46,9 +47,9 @@ public class Activity_CropImage extends BaseActivity implements View.OnClickList
     /**
      * Scales the bitmap to fit the screen and keeps its aspect ratio. Small images are scaled up
      * as well as large ones scaled down. Examples on a 1080x1920 screen: 2160x1440 becomes
-     * 1080x720 (first branch), 400x800 becomes 960x1920 (ratio1 2 > 1.5), and 400x600 becomes
-     * 1080x1620 (ratio1 exactly 1.5 falls to the last branch). A null bitmap throws
-     * NullPointerException here.
+     * 1080x720 (first branch), 2160x7680 becomes 540x1920 (too tall after fitting the width),
+     * 400x800 becomes 960x1920 (ratio1 2 > the screen's 1.78), and 400x600 becomes 1080x1620
+     * (ratio1 1.5 falls to the last branch). A null bitmap throws NullPointerException here.
      */
     public Bitmap scaleToScreen(Bitmap bitmap) {
         DisplayMetrics mDisplayMetrics = new DisplayMetrics();
@@ -63,7 +64,7 @@ public class Activity_CropImage extends BaseActivity implements View.OnClickList
         float ratio1 = originalheight / originalwidth;
 
         // fit to the screen width unless the image is too tall for the screen
-        if (originalwidth > widthpix) {
+        if (originalwidth > widthpix && widthpix * ratio1 <= heightpix) {
             float calcheight = widthpix * ratio1;
             // A filter value of false means no bilinear filtering, so edges may look blocky when
             // the image is upscaled.
@@ -78,7 +79,7 @@ public class Activity_CropImage extends BaseActivity implements View.OnClickList
             float calcheight = widthpix * ratio1;
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) widthpix,
                     (int) calcheight, false);
-        } else if (ratio1 > 1.5) {
+        } else if (ratio1 > heightpix / widthpix) {
             float calcwidth = heightpix * ratio;
 
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) calcwidth,
@@ -175,7 +176,7 @@ public class Activity_CropImage extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        // Any Exception or Error from a handler is caught and ignored. If cropping throws on Done,
+        // Any Exception or Error from a handler is caught and reported. If cropping throws on Done,
         // setResult and finish are skipped and the screen stays open.
         try {
             switch (v.getId()) {
@@ -259,6 +260,7 @@ public class Activity_CropImage extends BaseActivity implements View.OnClickList
                     break;
             }
         } catch (Exception | Error error) {
+            Toast.makeText(this, "Unable to crop image.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -272,7 +274,7 @@ public class Activity_CropImage extends BaseActivity implements View.OnClickList
 
 
             // decodeFile returns null for a missing or unreadable file. scaleToScreen then throws,
-            // the catch below absorbs it, and the crop view stays empty.
+            // and the catch below says so and closes the screen.
             sourceBitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("image-path"));
             sourceBitmap = scaleToScreen(sourceBitmap);
 
@@ -280,6 +282,8 @@ public class Activity_CropImage extends BaseActivity implements View.OnClickList
                 cropImageView.setImageBitmap(sourceBitmap);
             }
         } catch (Exception | Error e) {
+            Toast.makeText(this, "Unable to open image.", Toast.LENGTH_SHORT).show();
+            finish();
         }
 
 

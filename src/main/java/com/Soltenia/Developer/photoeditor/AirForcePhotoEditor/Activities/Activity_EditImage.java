@@ -36,6 +36,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.CustomSticker.ST_StickerView;
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.R;
@@ -1113,15 +1114,16 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
                     try {
                         // The picked image is copied into tempPhotoFile, so camera and gallery
                         // reach the crop screen through the same path. Any failure, including a
-                        // missing data URI, returns without opening the crop screen.
-                        InputStream imageStream = getContentResolver().openInputStream(intent.getData());
-                        OutputStream tempFile = new FileOutputStream(this.tempPhotoFile);
-                        copyStream(imageStream, tempFile);
-                        tempFile.close();
-                        imageStream.close();
+                        // missing data URI, is reported and returns without opening the crop
+                        // screen. Both streams close either way.
+                        try (InputStream imageStream = getContentResolver().openInputStream(intent.getData());
+                             OutputStream tempFile = new FileOutputStream(this.tempPhotoFile)) {
+                            copyStream(imageStream, tempFile);
+                        }
                         openCropActivity();
                         break;
                     } catch (Exception e) {
+                        Toast.makeText(this, "Unable to open image.", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 case 9:
@@ -2205,8 +2207,14 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
         @Override
         public void onPostExecute(File result) {
             // Dismiss first, then register the file with the media scanner so gallery apps list
-            // it, then open the save screen with request code 1.
+            // it, then open the save screen with request code 1. A failed write (null) says so
+            // and unlocks the stickers for further editing instead.
             this.progressDialog.dismiss();
+            if (result == null) {
+                Toast.makeText(Activity_EditImage.this, "Unable to save image.", Toast.LENGTH_SHORT).show();
+                Activity_EditImage.this.stickerView.setLocked(false);
+                return;
+            }
             MediaScannerConnection.scanFile(Activity_EditImage.this, new String[]{result.toString()}, null, new MediaScanCompletedListener(this));
             Activity_EditImage.this.startActivityForResult(new Intent(Activity_EditImage.this, Activity_SaveImage.class), 1);
         }
@@ -2237,14 +2245,16 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
             AppState.savedFilePath = saveFile.getAbsolutePath();
             try {
                 FileOutputStream outputStream = new FileOutputStream(saveFile);
-                // PNG is lossless, so the quality argument 100 has no effect.
-                imageToSave.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                // PNG is lossless, so the quality argument 100 has no effect. compress returns
+                // false when the write fails, for example on a full storage.
+                boolean written = imageToSave.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
                 outputStream.close();
+                return written ? saveFile : null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return saveFile;
+            return null;
         }
     }
 

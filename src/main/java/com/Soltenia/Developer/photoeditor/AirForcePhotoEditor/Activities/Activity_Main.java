@@ -115,12 +115,11 @@ public class Activity_Main extends BaseActivity{
                     try {
                         // The picked content is copied into the same temp file, so both sources
                         // are decoded from one path. Any exception, including a null data Intent,
-                        // is swallowed and no screen opens.
-                        InputStream input = getContentResolver().openInputStream(data.getData());
-                        FileOutputStream fOutStream = new FileOutputStream(tempPhotoFile);
-                        copyStream(input, fOutStream);
-                        fOutStream.close();
-                        input.close();
+                        // is reported and no screen opens. Both streams close either way.
+                        try (InputStream input = getContentResolver().openInputStream(data.getData());
+                             FileOutputStream fOutStream = new FileOutputStream(tempPhotoFile)) {
+                            copyStream(input, fOutStream);
+                        }
 
                         pickedBitmap = BitmapFactory.decodeFile(tempPhotoFile.getPath());
 
@@ -128,7 +127,7 @@ public class Activity_Main extends BaseActivity{
                         overridePendingTransition(R.anim.anim_slide_in_up, R.anim.anim_slide_out_up);
 
                     } catch (Exception e) {
-
+                        Toast.makeText(this, "Unable to open image.", Toast.LENGTH_SHORT).show();
                     }
                     break;
 
@@ -191,6 +190,9 @@ public class Activity_Main extends BaseActivity{
     public void onDestroy() {
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

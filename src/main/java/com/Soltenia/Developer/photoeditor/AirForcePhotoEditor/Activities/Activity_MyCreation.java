@@ -399,6 +399,7 @@ public final void shareToInstagram() {
                 cursor.moveToNext();
 
             }
+            cursor.close();
         }
     }
 
@@ -471,15 +472,15 @@ public void resetToAlbum() { bottomLayout.setVisibility(View.GONE);
 
         /**
          * Resolves the URI to a file path through the DATA column. If the resolver returns no
-         * cursor, the URI's own path is used, which suits file URIs.
+         * cursor, no row or no DATA column, the URI's own path is used, which suits file URIs.
          */
         public final String getPathFromUri(Uri uri) {
         Cursor cursor = activityRef.getContentResolver().query(uri, null, null, null, null);
         if (cursor == null) {
             return uri.getPath();
         }
-        cursor.moveToFirst();
-        String idx = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+        int column = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+        String idx = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : uri.getPath();
         cursor.close();
         return idx;
         }
