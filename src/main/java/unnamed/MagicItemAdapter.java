@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.R;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -55,7 +56,7 @@ public class MagicItemAdapter extends BaseAdapter {
         // These fields are overwritten on each bind, so they refer only to the row bound last.
         mainLayout = view.findViewById(R.id.ll_main);
         thumbView = view.findViewById(R.id.img_editing);
-        ImageLoader.with(context).load(items.get(i)).into(thumbView);
+        Picasso.with(context).load(items.get(i)).into(thumbView);
 
         System.gc();
         return view;

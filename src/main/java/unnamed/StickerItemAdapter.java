@@ -8,11 +8,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
 /**
- * Adapter that shows one sticker image per item. Each item is a resource id handed to ImageLoader.
+ * Adapter that shows one sticker image per item. Each item is a resource id handed to Picasso.
  */
 public class StickerItemAdapter extends BaseAdapter {
     public Context context;
@@ -48,7 +49,7 @@ public class StickerItemAdapter extends BaseAdapter {
         }
         // This field points only at the row bound last.
         imageView = view.findViewById(R.id.img_editing);
-        ImageLoader.with(context).load(items.get(i)).into(imageView);
+        Picasso.with(context).load(items.get(i)).into(imageView);
 
         System.gc();
         return view;

@@ -40,14 +40,14 @@ import java.util.List;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
-import unnamed.BrightnessFilter;
-import unnamed.ContrastFilter;
-import unnamed.FilterChain;
-import unnamed.HighlightFilter;
-import unnamed.SharpenFilter;
-import unnamed.TemperatureFilter;
-import unnamed.VignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 @RunWith(RobolectricTestRunner.class)
 public class FiltersTest {
@@ -96,15 +96,15 @@ public class FiltersTest {
             Host.click(buttons[m]);
             assertEquals(levels[m], editor.sliderSeek.getProgress());
         }
-        List<GPUImageFilter> chain = ((FilterChain) GpuImageWithoutGl.filter).getFilters();
+        List<GPUImageFilter> chain = ((GPUImageFilterGroup) GpuImageWithoutGl.filter).getFilters();
         assertEquals(6, chain.size());
-        assertEquals(-2f, field(chain.get(0), ContrastFilter.class, "contrast"), 0);
-        assertEquals(4f, field(chain.get(1), BrightnessFilter.class, "brightness"), 0);
-        assertEquals(4f, field(chain.get(2), HighlightFilter.class, "highlights"), 0);
-        assertEquals(0.6f, field(chain.get(3), TemperatureFilter.class, "temperature"), 1e-5);
-        assertEquals(0.16f, field(chain.get(3), TemperatureFilter.class, "tint"), 1e-5);
-        assertEquals(5800f, field(chain.get(4), SharpenFilter.class, "sharpness"), 0);
-        assertEquals(0.9f, field(chain.get(5), VignetteFilter.class, "vignetteEnd"), 1e-5);
+        assertEquals(-2f, field(chain.get(0), GPUImageContrastFilter.class, "contrast"), 0);
+        assertEquals(4f, field(chain.get(1), GPUImageBrightnessFilter.class, "brightness"), 0);
+        assertEquals(4f, field(chain.get(2), GPUImageHighlightShadowFilter.class, "highlights"), 0);
+        assertEquals(0.6f, field(chain.get(3), GPUImageWhiteBalanceFilter.class, "temperature"), 1e-5);
+        assertEquals(0.16f, field(chain.get(3), GPUImageWhiteBalanceFilter.class, "tint"), 1e-5);
+        assertEquals(5800f, field(chain.get(4), GPUImageSharpenFilter.class, "sharpness"), 0);
+        assertEquals(0.9f, field(chain.get(5), GPUImageVignetteFilter.class, "vignetteEnd"), 1e-5);
         // without GL nothing is rendered, and the photo stays as it was
         assertSame(editor.workingBitmap, ((BitmapDrawable) editor.editImage.getDrawable()).getBitmap());
     }

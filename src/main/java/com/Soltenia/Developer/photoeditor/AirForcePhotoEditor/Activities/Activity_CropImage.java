@@ -1,5 +1,6 @@
 package com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -15,13 +16,12 @@ import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.R;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import unnamed.AppState;
-import unnamed.BaseActivity;
 
 /**
  * Crops the image file named by the "image-path" extra. The crop is handed back through the static
  * croppedBitmap together with RESULT_OK, not through a result intent.
  */
-public class Activity_CropImage extends BaseActivity implements View.OnClickListener {
+public class Activity_CropImage extends Activity implements View.OnClickListener {
 
     /**
      * Static and shared with the caller. It holds the last Done result until the next Done

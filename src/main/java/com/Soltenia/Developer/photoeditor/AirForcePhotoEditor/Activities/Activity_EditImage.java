@@ -1,6 +1,8 @@
 package com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -38,6 +40,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.CustomSticker.ST_StickerView;
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.R;
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Views.View_HorizontalListView;
@@ -53,21 +57,26 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
-import unnamed.AlertDialogs;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+
 import unnamed.ContrastClickListener;
 import unnamed.CloseClickListener;
 import unnamed.SharpenClickListener;
-import unnamed.BaseActivity;
 import unnamed.HighlightClickListener;
 import unnamed.ShadowClickListener;
 import unnamed.ExposureClickListener;
-import unnamed.FilterChain;
 import unnamed.TemperatureClickListener;
 import unnamed.MediaScanCompletedListener;
-import unnamed.ContrastFilter;
 import unnamed.VignetteClickListener;
 import unnamed.TextInputDialog;
-import unnamed.TemperatureFilter;
 import unnamed.EmojiClickListener1;
 import unnamed.ColorSwatch;
 import unnamed.EmojiClickListener2;
@@ -76,13 +85,10 @@ import unnamed.EditImageLevel400Listener;
 import unnamed.EditImageSeekBarListener;
 import unnamed.EditImageLevel500Listener;
 import unnamed.ColorPickerDialogs;
-import unnamed.HighlightFilter;
 import unnamed.EditImageLevel600Listener;
 import unnamed.BackgroundAdapter;
-import unnamed.VignetteFilter;
 import unnamed.EditImageLevel700Listener;
 import unnamed.ColorAdapter;
-import unnamed.SharpenFilter;
 import unnamed.EditImageLevel800Listener;
 import unnamed.EffectAdapter;
 import unnamed.EditImageMode900Listener;
@@ -118,21 +124,17 @@ import unnamed.AnimalStickerClickListener;
 import unnamed.FrameState;
 import unnamed.HorseStickerClickListener;
 import unnamed.BikeStickerClickListener;
-import unnamed.FileProviderHelper;
 import unnamed.CarStickerClickListener;
 import unnamed.BitmapPickListenerR;
 import unnamed.AlphaSeekBarListener;
 import unnamed.BitmapPickListenerS;
 import unnamed.BitmapPickListenerT;
-import unnamed.PassThroughFilter;
 import unnamed.BitmapPickListenerU;
 import unnamed.BitmapPickListenerV;
 import unnamed.BitmapPickListenerX;
 import unnamed.EffectProcessor;
 import unnamed.FilterSelectListener;
-import unnamed.GpuImageProcessor;
 import unnamed.ImageSourceDialogListener;
-import unnamed.BrightnessFilter;
 import unnamed.EditImageClickListener;
 
 /**
@@ -141,7 +143,7 @@ import unnamed.EditImageClickListener;
  * listener and which panel is visible. The static helpers give the listener classes access to this
  * activity's fields.
  */
-public class Activity_EditImage extends BaseActivity implements View.OnClickListener, ColorPickerDialogs.ColorPickerListener {
+public class Activity_EditImage extends Activity implements View.OnClickListener, ColorPickerDialogs.ColorPickerListener {
 
     public static Bitmap currentBitmap;
     /**
@@ -1688,11 +1690,11 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
             // Filters go into the chain in a fixed order: contrast, brightness, highlight,
             // temperature and tint, sharpen, vignette. The order in which the sliders were moved
             // does not matter.
-            FilterChain filterChainGPU = new FilterChain();
+            GPUImageFilterGroup filterChainGPU = new GPUImageFilterGroup();
             boolean bool = false;
             if (this.contrastLevel != 6) {
                 bool = true;
-                ContrastFilter contrastFilterGPU = new ContrastFilter();
+                GPUImageContrastFilter contrastFilterGPU = new GPUImageContrastFilter();
                 // The value passed on is 7 - level. Level 6 gives 1.0, level 3 gives 4.0 and level
                 // 12 gives -5.0, so raising the level lowers the contrast value.
                 float f = this.contrastLevel - 6 + 1.0F;
@@ -1702,7 +1704,7 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
             }
             if (this.exposureLevel != 0) {
                 bool = true;
-                BrightnessFilter brightnessFilterGPU = new BrightnessFilter();
+                GPUImageBrightnessFilter brightnessFilterGPU = new GPUImageBrightnessFilter();
                 // Brightness is the level plus 1: level 3 gives 4.0, and negative levels go below
                 // 1.0.
                 brightnessFilterGPU.setBrightness(this.exposureLevel + 1.0F);
@@ -1710,8 +1712,8 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
             }
             if (this.highlightLevel != 0) {
                 bool = true;
-                HighlightFilter highlightFilterGPU = new HighlightFilter();
-                highlightFilterGPU.setHighlight(this.highlightLevel);
+                GPUImageHighlightShadowFilter highlightFilterGPU = new GPUImageHighlightShadowFilter();
+                highlightFilterGPU.setHighlights(this.highlightLevel);
                 filterChainGPU.addFilter(highlightFilterGPU);
             }
             if (this.temperatureLevel != 0 || this.tintLevel != 0) {
@@ -1721,7 +1723,7 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
                 // non-zero.
                 float f1 = 1.0F - this.temperatureLevel * 0.08F;
                 float f2 = this.tintLevel * 0.08F;
-                TemperatureFilter temperatureFilterGPU = new TemperatureFilter();
+                GPUImageWhiteBalanceFilter temperatureFilterGPU = new GPUImageWhiteBalanceFilter();
                 temperatureFilterGPU.setTemperature(f1);
                 temperatureFilterGPU.setTint(f2);
                 filterChainGPU.addFilter(temperatureFilterGPU);
@@ -1735,7 +1737,7 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
                 if (this.sharpenLevel >= 6)
                     n = 400;
                 float f1 = 5000 + (this.sharpenLevel - 6) * n;
-                SharpenFilter sharpenFilterGPU = new SharpenFilter();
+                GPUImageSharpenFilter sharpenFilterGPU = new GPUImageSharpenFilter();
                 sharpenFilterGPU.setSharpness(f1);
                 filterChainGPU.addFilter(sharpenFilterGPU);
             }
@@ -1747,18 +1749,18 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
                 // The vignette is centred at (0.5, 0.5), black, starting at 0.3. Its end value is
                 // 1 - level/100, so level 20 gives 0.8.
                 float f = 1.0F - this.vignetteLevel * 0.01F;
-                filterChainGPU.addFilter(new VignetteFilter(pointF, new float[] { 0.0F, 0.0F, 0.0F }, 0.3F, f));
+                filterChainGPU.addFilter(new GPUImageVignetteFilter(pointF, new float[] { 0.0F, 0.0F, 0.0F }, 0.3F, f));
             }
             if (bool) {
-                GpuImageProcessor pgeNormalFilter = new GpuImageProcessor(getApplicationContext());
-                pgeNormalFilter.setImage(this.workingBitmap);
-                pgeNormalFilter.setFilter(filterChainGPU);
-                this.editImage.setImageBitmap(pgeNormalFilter.getFilteredBitmap());
+                GPUImage gpuImage = new GPUImage(getApplicationContext());
+                gpuImage.setImage(this.workingBitmap);
+                gpuImage.setFilter(filterChainGPU);
+                this.editImage.setImageBitmap(gpuImage.getBitmapWithFilterApplied());
             } else {
-                GpuImageProcessor pgeNormalFilter = new GpuImageProcessor(getApplicationContext());
-                pgeNormalFilter.setImage(this.workingBitmap);
-                pgeNormalFilter.setFilter(new PassThroughFilter());
-                this.editImage.setImageBitmap(pgeNormalFilter.getFilteredBitmap());
+                GPUImage gpuImage = new GPUImage(getApplicationContext());
+                gpuImage.setImage(this.workingBitmap);
+                gpuImage.setFilter(new GPUImageFilter());
+                this.editImage.setImageBitmap(gpuImage.getBitmapWithFilterApplied());
             }
         } catch (Exception ignored) {
         }
@@ -2076,7 +2078,7 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
         // The listener gets the same array, so it can map the tapped index to its label.
         // Reordering the entries here changes what each index means.
         final CharSequence[] imageSourceOptions = {"Take Photo", "Choose From Gallery", "Cancel"};
-        AlertDialogs.DialogBuilder alertDialog = new AlertDialogs.DialogBuilder(this);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle("Select Option");
         alertDialog.setItems(imageSourceOptions, new ImageSourceDialogListener(this, imageSourceOptions));
         alertDialog.show();
@@ -2110,7 +2112,7 @@ public class Activity_EditImage extends BaseActivity implements View.OnClickList
             if ("mounted".equals(Environment.getExternalStorageState())) {
                 Uri.fromFile(this.tempPhotoFile);
                 // the camera writes into the temp file through the app's file provider
-                this.photoUri = FileProviderHelper.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", this.tempPhotoFile);
+                this.photoUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", this.tempPhotoFile);
                 photoFileUri = this.photoUri;
             } else {
                 photoFileUri = UriConstants.fallbackUri;

@@ -1,5 +1,6 @@
 package com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -31,7 +32,6 @@ import com.facebook.ads.AdView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseActivity;
 import unnamed.EditImageState;
 import unnamed.EraserAltModeClickListener;
 import unnamed.EraserAutoModeClickListener;
@@ -60,7 +60,7 @@ import unnamed.LoadingDialog;
  * connected area (auto, mode 4) or by the tapped colour (mode 3). Every edit is a history step for
  * undo and redo. Done hands the cut-out to the feather screen.
  */
-public class Activity_EraserImage extends BaseActivity {
+public class Activity_EraserImage extends Activity {
 
     public ImageView imageView, sizePreview;
     public ImageView altModeIcon, eraserModeIcon, refreshIcon, autoModeIcon, colorModeIcon;

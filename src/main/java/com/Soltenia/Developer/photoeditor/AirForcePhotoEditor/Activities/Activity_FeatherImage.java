@@ -1,6 +1,7 @@
 package com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
@@ -23,7 +24,6 @@ import com.warkiz.tickseekbar.TickSeekBar;
 
 import lal.adhish.gifprogressbar.GifView;
 
-import unnamed.AlertDialogs;
 import unnamed.AppState;
 import unnamed.BackClickListener;
 import unnamed.BannerAdListener;
@@ -48,7 +48,7 @@ public class Activity_FeatherImage extends Activity
 
     public AdView bannerAdView; // Facebook banner ad
     public InterstitialAd interstitialAd; // Facebook interstitial ad
-    public AlertDialogs loadingDialog; // Loading dialog
+    public AlertDialog loadingDialog; // Loading dialog
 
     public LinearLayout bannerContainer;
 
@@ -127,7 +127,7 @@ public class Activity_FeatherImage extends Activity
      */
     public void showAdDialog()
     {
-        AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = this.getLayoutInflater().inflate(R.layout.__dialog_ad, null);
         builder.setView(view);
         builder.setCancelable(false);

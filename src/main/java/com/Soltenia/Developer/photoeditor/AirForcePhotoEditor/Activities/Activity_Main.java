@@ -1,5 +1,7 @@
 package com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,6 +21,10 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.R;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
@@ -31,9 +37,6 @@ import java.io.OutputStream;
 
 import lal.adhish.gifprogressbar.GifView;
 
-import unnamed.AlertDialogs;
-import unnamed.BaseActivity;
-import unnamed.PermissionRequester;
 import unnamed.GalleryClickListener;
 import unnamed.CameraClickListener;
 import unnamed.CreationClickListener;
@@ -41,15 +44,13 @@ import unnamed.RateClickListener;
 import unnamed.AdDelayRunnable;
 import unnamed.MainInterstitialAdListener;
 import unnamed.MainNativeAdListener;
-import unnamed.PermissionHelper;
-import unnamed.FileProviderHelper;
 import unnamed.UriConstants;
 
 /**
  * Home screen. The user picks a photo from the camera or the gallery, and the decoded bitmap is
  * handed to the eraser screen through a static field.
  */
-public class Activity_Main extends BaseActivity{
+public class Activity_Main extends Activity{
 
     public LinearLayout adLayoutFirst, adLayoutSecond;
 
@@ -80,7 +81,7 @@ public class Activity_Main extends BaseActivity{
                 Uri.fromFile(tempPhotoFile);
                 // The authority passed here must match the one declared for the app's file
                 // provider, or the lookup fails.
-                tempPhotoUri = FileProviderHelper.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile);
+                tempPhotoUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile);
                 outputUri = tempPhotoUri;
             } else {
                 // Without mounted storage, the camera is given a fixed fallback URI instead of the
@@ -229,8 +230,8 @@ public class Activity_Main extends BaseActivity{
      * True only when storage read and camera are both granted.
      */
     public final boolean hasRequiredPermissions() {
-        int res2= PermissionHelper.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-        int res1 = PermissionHelper.checkSelfPermission(this, "android.permission.CAMERA");
+        int res2= ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int res1 = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
         return  (res1 == PackageManager.PERMISSION_GRANTED)&& (res2 == PackageManager.PERMISSION_GRANTED);
     }
 
@@ -313,7 +314,7 @@ public class Activity_Main extends BaseActivity{
     }
 
     public final void requestStoragePermissions() {
-        PermissionRequester.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
     }
 
     /**
@@ -344,7 +345,7 @@ public class Activity_Main extends BaseActivity{
      * background leaves only the inflated layout visible.
      */
     public void showAdDialog() {
-        AlertDialogs.DialogBuilder dialogBuilder = new AlertDialogs.DialogBuilder(this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         View dialogLayout = getLayoutInflater().inflate(R.layout.__dialog_ad, null);
         dialogBuilder.setView(dialogLayout);
         dialogBuilder.setCancelable(false);
@@ -358,6 +359,6 @@ public class Activity_Main extends BaseActivity{
     /**
      * Held in a field so the dialog stays reachable after showAdDialog returns.
      */
-    public AlertDialogs adDialog;
+    public AlertDialog adDialog;
 
 }

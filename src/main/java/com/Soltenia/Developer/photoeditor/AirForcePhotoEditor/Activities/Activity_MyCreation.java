@@ -1,6 +1,7 @@
 package com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -31,8 +32,6 @@ import com.facebook.ads.AdView;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AlertDialogs;
-import unnamed.BaseActivity;
 import unnamed.CreationAdapter;
 import unnamed.AppState;
 import unnamed.CreationBannerAdListener;
@@ -50,7 +49,7 @@ import unnamed.ShareClickListener;
  * Shows the images in the MediaStore bucket named after the app, in a two-column grid. One image
  * can be previewed, with share and delete actions.
  */
-public class Activity_MyCreation extends BaseActivity {
+public class Activity_MyCreation extends Activity {
 
     public RecyclerView galleryGrid;
     public CreationAdapter galleryAdapter;
@@ -329,7 +328,7 @@ public final void shareToInstagram() {
 
     public final void showDeleteAllDialog() {
         DialogInterface.OnClickListener dialogClickListener = new CreationDeleteListener(this);
-        AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(activityRef);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activityRef);
         builder.setMessage("Are you sure to delete all images?");
         builder.setPositiveButton("Yes", dialogClickListener);
         builder.setNegativeButton("No", dialogClickListener);
@@ -368,7 +367,7 @@ public final void shareToInstagram() {
 
     public final void showDeleteDialog() {
         DialogInterface.OnClickListener dialogClickListener = new DeleteConfirmListener(this);
-        AlertDialogs.DialogBuilder builder = new AlertDialogs.DialogBuilder(activityRef);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activityRef);
         builder.setMessage("Are you sure to delete?");
         builder.setPositiveButton("Yes", dialogClickListener);
         builder.setNegativeButton("No", dialogClickListener);

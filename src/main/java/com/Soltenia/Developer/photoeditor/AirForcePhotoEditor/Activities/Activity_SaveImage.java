@@ -1,5 +1,6 @@
 package com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
@@ -16,7 +17,6 @@ import com.facebook.ads.AdView;
 
 import unnamed.AppState;
 import unnamed.BannerAdListener3;
-import unnamed.BaseActivity;
 import unnamed.MediaScanUriListener;
 import unnamed.SaveImageCloseListener;
 import unnamed.SaveImageShareClickListener;
@@ -24,7 +24,7 @@ import unnamed.SaveImageShareClickListener;
 /**
  * Shows the image that the editor just saved, with share and close buttons and a banner.
  */
-public class Activity_SaveImage extends BaseActivity {
+public class Activity_SaveImage extends Activity {
 
     public Activity_SaveImage currentActivity = this;
     /**

@@ -1,9 +1,0 @@
-package unnamed;
-
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
-
-/**
- * White balance: temperature and tint.
- */
-public class TemperatureFilter extends GPUImageWhiteBalanceFilter {
-}
