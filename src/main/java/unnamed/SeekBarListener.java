@@ -3,12 +3,14 @@ package unnamed;
 import android.util.Log;
 
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities.Activity_FeatherImage;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
+import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 /**
  * Each seek bar step rebuilds the preview and the shared bitmap from the untouched source bitmap.
  */
-public class SeekBarListener implements ProgressListener {
+public class SeekBarListener implements OnSeekChangeListener {
     public final Activity_FeatherImage activity;
 
     public SeekBarListener(Activity_FeatherImage activity_FeatherImage) {
@@ -16,13 +18,13 @@ public class SeekBarListener implements ProgressListener {
     }
 
     @Override
-    public void onProgressChanged(ProgressEvent progressEvent) {
+    public void onSeeking(SeekParams seekParams) {
         // featherLevel is one above the raw progress, so progress 0 stores 1.
-        this.activity.featherLevel = progressEvent.progress + 1;
+        this.activity.featherLevel = seekParams.progress + 1;
         Log.e("Dataa", "" + this.activity.featherLevel);
         Activity_FeatherImage featherImage = this.activity;
         // The preview is feathered twice at the raw progress, and the editor gets that same bitmap.
-        AppState.editBitmap = featherImage.maskBitmap(featherImage.maskBitmap(featherImage.sourceBitmap, progressEvent.progress), progressEvent.progress);
+        AppState.editBitmap = featherImage.maskBitmap(featherImage.maskBitmap(featherImage.sourceBitmap, seekParams.progress), seekParams.progress);
         featherImage.mainImageView.setImageBitmap(AppState.editBitmap);
     }
 

@@ -53,11 +53,11 @@ public class CropImageView extends View {
     }
 
     public void setCropMode(CropMode mode) {
-        b(mode.w, mode.h);
+        setCustomRatio(mode.w, mode.h);
     }
 
     /** Sets the frame ratio to w:h and puts the largest such frame in the middle. */
-    public void b(int w, int h) {
+    public void setCustomRatio(int w, int h) {
         ratioW = w;
         ratioH = h;
         resetFrame();

@@ -13,21 +13,18 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.ProgressEvent;
-import unnamed.ProgressListener;
-
 public class TickSeekBar extends View {
     private final int max;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int progress;
-    private ProgressListener listener;
+    private OnSeekChangeListener listener;
 
     public TickSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         max = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "max", 100);
     }
 
-    public void setOnSeekChangeListener(ProgressListener listener) {
+    public void setOnSeekChangeListener(OnSeekChangeListener listener) {
         this.listener = listener;
     }
 
@@ -59,7 +56,7 @@ public class TickSeekBar extends View {
         if (p != progress) {
             progress = p;
             invalidate();
-            listener.onProgressChanged(new ProgressEvent(p));
+            listener.onSeeking(new SeekParams(p));
         }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             listener.onStopTrackingTouch(this);

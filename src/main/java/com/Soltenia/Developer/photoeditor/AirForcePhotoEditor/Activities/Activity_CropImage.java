@@ -232,13 +232,13 @@ public class Activity_CropImage extends Activity implements View.OnClickListener
                     clearRatioSelection();
                     ratio46Icon.setColorFilter(getResources().getColor(R.color.colorPrimary));
                     ratio46Label.setTextColor(getResources().getColor(R.color.colorPrimary));
-                    cropImageView.b(4, 6);
+                    cropImageView.setCustomRatio(4, 6);
                     break;
                 case R.id.lll_6_4:
                     clearRatioSelection();
                     ratio64Icon.setColorFilter(getResources().getColor(R.color.colorPrimary));
                     ratio64Label.setTextColor(getResources().getColor(R.color.colorPrimary));
-                    cropImageView.b(6, 4);
+                    cropImageView.setCustomRatio(6, 4);
                     break;
                 case R.id.lll_9_16:
                     clearRatioSelection();
