@@ -25,8 +25,8 @@ public class AppState {
      */
     public static int cropMode;
     /**
-     * The sticker set that the sticker dialog shows: 100..300 for the emoji buttons, 400..1000 for
-     * the category buttons.
+     * The sticker set that the sticker dialog shows: 100..1000, one for each of the ten category
+     * buttons.
      */
     public static int stickerCategory;
 }

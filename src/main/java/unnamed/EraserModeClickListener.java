@@ -18,7 +18,7 @@ public class EraserModeClickListener implements View.OnClickListener {
         Activity_EraserImage.resetToolSelection(eraserImage);
         eraserImage.eraserModeIcon.setColorFilter(eraserImage.getResources().getColor(R.color.selected));
         eraserImage.eraserModeText.setTextColor(eraserImage.getResources().getColor(R.color.selected));
-        EditImageState.eraserLevel = 100;
+        EraserState.eraserLevel = 100;
         eraserImage.mode = 7;
         eraserImage.modeFlag = false;
         // applyMode runs last, after eraserLevel, mode and modeFlag are set, so it sees the new

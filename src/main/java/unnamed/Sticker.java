@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 
 /**
- * A layer on the sticker view: content of getWidth x getHeight2 placed on the view by its matrix.
+ * A layer on the sticker view: content of getWidth x getHeight placed on the view by its matrix.
  */
 public abstract class Sticker {
     public final Matrix matrix = new Matrix();
@@ -16,7 +16,7 @@ public abstract class Sticker {
 
     public abstract int getWidth();
 
-    public abstract int getHeight2();
+    public abstract int getHeight();
 
     public Matrix getMatrix() {
         return matrix;
@@ -26,7 +26,7 @@ public abstract class Sticker {
      * Corners left-top, right-top, left-bottom, right-bottom (x, y pairs) in view coordinates.
      */
     public float[] getCorners() {
-        float[] points = {0, 0, getWidth(), 0, 0, getHeight2(), getWidth(), getHeight2()};
+        float[] points = {0, 0, getWidth(), 0, 0, getHeight(), getWidth(), getHeight()};
         matrix.mapPoints(points);
         return points;
     }
@@ -36,6 +36,6 @@ public abstract class Sticker {
         matrix.invert(inverse);
         float[] point = {x, y};
         inverse.mapPoints(point);
-        return point[0] >= 0 && point[1] >= 0 && point[0] <= getWidth() && point[1] <= getHeight2();
+        return point[0] >= 0 && point[1] >= 0 && point[0] <= getWidth() && point[1] <= getHeight();
     }
 }

@@ -39,15 +39,15 @@ public class TextSticker extends Sticker {
     public TextSticker(Context context, Drawable drawable) {
         this.context = context;
         this.background = drawable;
-        // The background must be set before the bounds below, because getWidth and getHeight2 read
+        // The background must be set before the bounds below, because getWidth and getHeight read
         // its intrinsic size.
         if (this.background == null) {
             this.background = ContextCompat.getDrawable(context, R.drawable.xml_sticker_background);
         }
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         this.paint = new TextPaint(1);
-        this.backgroundBounds = new Rect(0, 0, getWidth(), getHeight2());
-        this.textBounds = new Rect(0, 0, getWidth(), getHeight2());
+        this.backgroundBounds = new Rect(0, 0, getWidth(), getHeight());
+        this.textBounds = new Rect(0, 0, getWidth(), getHeight());
         // Sizes are given in sp and stored in pixels; at scaledDensity 2.0, 32 sp becomes 64 px.
         this.minTextSize = spToPx(6.0f);
         this.textSize = spToPx(32.0f);
@@ -70,7 +70,7 @@ public class TextSticker extends Sticker {
         // Full-width text is centred in the sticker height; for a height of 200 and a layout of 80
         // the offset is 60.
         if (this.textBounds.width() == getWidth()) {
-            canvas.translate(0.0f, (float) ((getHeight2() / 2) - (this.layout.getHeight() / 2)));
+            canvas.translate(0.0f, (float) ((getHeight() / 2) - (this.layout.getHeight() / 2)));
         } else {
             canvas.translate((float) this.textBounds.left, (float) (this.textBounds.top + ((this.textBounds.height() / 2) - (this.layout.getHeight() / 2))));
         }
@@ -119,7 +119,7 @@ public class TextSticker extends Sticker {
     }
 
     @Override
-    public int getHeight2() {
+    public int getHeight() {
         return this.background.getIntrinsicHeight();
     }
 

@@ -77,44 +77,44 @@ import unnamed.TemperatureClickListener;
 import unnamed.MediaScanCompletedListener;
 import unnamed.VignetteClickListener;
 import unnamed.TextInputDialog;
-import unnamed.EmojiClickListener1;
+import unnamed.AnimalCategoryClickListener;
 import unnamed.ColorSwatch;
-import unnamed.EmojiClickListener2;
-import unnamed.EmojiClickListener3;
-import unnamed.EditImageLevel400Listener;
-import unnamed.EditImageSeekBarListener;
-import unnamed.EditImageLevel500Listener;
+import unnamed.HorseCategoryClickListener;
+import unnamed.BikeCategoryClickListener;
+import unnamed.CarCategoryClickListener;
+import unnamed.BlurSeekBarListener;
+import unnamed.BirthdayCategoryClickListener;
 import unnamed.ColorPickerDialogs;
-import unnamed.EditImageLevel600Listener;
+import unnamed.GuitarCategoryClickListener;
 import unnamed.BackgroundAdapter;
-import unnamed.EditImageLevel700Listener;
+import unnamed.PlaneCategoryClickListener;
 import unnamed.ColorAdapter;
-import unnamed.EditImageLevel800Listener;
+import unnamed.PeacockCategoryClickListener;
 import unnamed.EffectAdapter;
-import unnamed.EditImageMode900Listener;
+import unnamed.FireCategoryClickListener;
 import unnamed.MagicItemAdapter;
-import unnamed.EditImageMode1000Listener;
+import unnamed.TattooCategoryClickListener;
 import unnamed.StickerItemAdapter;
-import unnamed.EditImageSeekBarListener2;
+import unnamed.AdjustSeekBarListener;
 import unnamed.EditImageTouchBlocker;
-import unnamed.AssetItemClickShowFirst;
-import unnamed.AssetItemClickEnableFirst;
-import unnamed.AssetItemClickShowSecond;
-import unnamed.AssetItemClickEnableSecond;
-import unnamed.AssetItemClickEnableThird;
-import unnamed.AssetItemClickShowThird;
-import unnamed.EditImageTouchBlockerSeven;
-import unnamed.EditImageTouchBlockerEight;
-import unnamed.EditImageTouchBlockerSix;
+import unnamed.BgAssetClickListener;
+import unnamed.Category1AssetClickListener;
+import unnamed.Category2AssetClickListener;
+import unnamed.Category3AssetClickListener;
+import unnamed.Category4AssetClickListener;
+import unnamed.InitialBgAssetClickListener;
+import unnamed.StickerTabTouchBlocker;
+import unnamed.TextTabTouchBlocker;
+import unnamed.SaveTabTouchBlocker;
 import unnamed.DensityUtils;
-import unnamed.EditImageTouchBlockerFive;
-import unnamed.EditImageTouchBlockerFour;
+import unnamed.FlipTabTouchBlocker;
+import unnamed.FilterTabTouchBlocker;
 import unnamed.ImageTouchListener;
-import unnamed.EditImageTouchBlockerOne;
-import unnamed.EditImageTouchBlockerTwo;
+import unnamed.AdjustTabTouchBlocker;
+import unnamed.ArtTabTouchBlocker;
 import unnamed.DrawingThicknessListener;
 import unnamed.EditImageTouchPassthrough;
-import unnamed.EditImageTouchBlockerThree;
+import unnamed.BrightnessTabTouchBlocker;
 import unnamed.AppState;
 import unnamed.UriConstants;
 import unnamed.TextInputListener;
@@ -125,13 +125,13 @@ import unnamed.FrameState;
 import unnamed.HorseStickerClickListener;
 import unnamed.BikeStickerClickListener;
 import unnamed.CarStickerClickListener;
-import unnamed.BitmapPickListenerR;
+import unnamed.BirthdayStickerClickListener;
 import unnamed.AlphaSeekBarListener;
-import unnamed.BitmapPickListenerS;
-import unnamed.BitmapPickListenerT;
-import unnamed.BitmapPickListenerU;
-import unnamed.BitmapPickListenerV;
-import unnamed.BitmapPickListenerX;
+import unnamed.GuitarStickerClickListener;
+import unnamed.PlaneStickerClickListener;
+import unnamed.PeacockStickerClickListener;
+import unnamed.FireStickerClickListener;
+import unnamed.TattooStickerClickListener;
 import unnamed.EffectProcessor;
 import unnamed.FilterSelectListener;
 import unnamed.ImageSourceDialogListener;
@@ -244,7 +244,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
 
     public static int rotationIndex = 0;
     public static int unusedMode = 0;
-    public static int unusedFlag;
+    public static int blurProgress;
     /**
      * Angles are in degrees. randomInRange(0, 12) picks only indexes 0 to 12.
      */
@@ -393,7 +393,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
         this.bgScroller = (HorizontalScrollView) findViewById(R.id.llbg);
         this.blurLayout = (LinearLayout) findViewById(R.id.ll_blurbg);
         this.blurSeek = (SeekBar) findViewById(R.id.seek_blurbg);
-        this.blurSeek.setOnSeekBarChangeListener(new EditImageSeekBarListener(this));
+        this.blurSeek.setOnSeekBarChangeListener(new BlurSeekBarListener(this));
 
 
         this.effectLayout = (LinearLayout) findViewById(R.id.ll_effect);
@@ -422,13 +422,13 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
         initStickerViews();
         bindAdjustViews();
         initMagicList();
-        // The first background list loads "bgs" with AssetItemClickShowThird. Choosing the bg
-        // button later reloads the same folder but installs AssetItemClickShowFirst.
+        // The first background list loads "bgs" with InitialBgAssetClickListener. Choosing the bg
+        // button later reloads the same folder but installs BgAssetClickListener.
         loadAssetList("bgs");
         bgAdapter = new BackgroundAdapter(assetPaths, this);
         bgList.setAdapter(bgAdapter);
         bgList.setVisibility(View.VISIBLE);
-        bgList.setOnItemClickListener(new AssetItemClickShowThird(this));
+        bgList.setOnItemClickListener(new InitialBgAssetClickListener(this));
         initTemplateList();
         this.thicknessSeek = (SeekBar) findViewById(R.id.seek_thickness);
         this.thicknessSeek.setOnSeekBarChangeListener(new DrawingThicknessListener(this));
@@ -471,16 +471,16 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
 
 
         // Set click listeners for emoji views
-        this.emojiView1.setOnClickListener(new EmojiClickListener1(this));
-        this.emojiView2.setOnClickListener(new EmojiClickListener2(this));
-        this.emojiView3.setOnClickListener(new EmojiClickListener3(this));
-        this.emojiView4.setOnClickListener(new EditImageLevel400Listener(this));
-        this.emojiView5.setOnClickListener(new EditImageLevel500Listener(this));
-        this.emojiView6.setOnClickListener(new EditImageLevel600Listener(this));
-        this.emojiView7.setOnClickListener(new EditImageLevel700Listener(this));
-        this.emojiView8.setOnClickListener(new EditImageLevel800Listener(this));
-        this.emojiView9.setOnClickListener(new EditImageMode900Listener(this));
-        this.emojiView10.setOnClickListener(new EditImageMode1000Listener(this));
+        this.emojiView1.setOnClickListener(new AnimalCategoryClickListener(this));
+        this.emojiView2.setOnClickListener(new HorseCategoryClickListener(this));
+        this.emojiView3.setOnClickListener(new BikeCategoryClickListener(this));
+        this.emojiView4.setOnClickListener(new CarCategoryClickListener(this));
+        this.emojiView5.setOnClickListener(new BirthdayCategoryClickListener(this));
+        this.emojiView6.setOnClickListener(new GuitarCategoryClickListener(this));
+        this.emojiView7.setOnClickListener(new PlaneCategoryClickListener(this));
+        this.emojiView8.setOnClickListener(new PeacockCategoryClickListener(this));
+        this.emojiView9.setOnClickListener(new FireCategoryClickListener(this));
+        this.emojiView10.setOnClickListener(new TattooCategoryClickListener(this));
     }
 
     /**
@@ -1157,7 +1157,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 this.changeLayout.startAnimation(this.slideInAnim);
                 // Swapping the drawingView touch listener is what changes the mode; the previous
                 // listener is dropped.
-                this.drawingView.setOnTouchListener(new EditImageTouchBlockerOne(this));
+                this.drawingView.setOnTouchListener(new AdjustTabTouchBlocker(this));
                 if (this.overlayView != null) {
                     // overlayView stays null until the first art selection; in that case the else
                     // branch only logs.
@@ -1182,7 +1182,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 this.closeLayout.setVisibility(View.VISIBLE);
                 this.magicLayout.setVisibility(View.VISIBLE);
                 this.magicLayout.startAnimation(this.slideInAnim);
-                this.drawingView.setOnTouchListener(new EditImageTouchBlockerTwo(this));
+                this.drawingView.setOnTouchListener(new ArtTabTouchBlocker(this));
                 if (this.overlayView != null) {
                     this.overlayView.setIs_touch("true");
                 } else {
@@ -1208,7 +1208,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 this.bgAdapter = new BackgroundAdapter(assetPaths, this);
                 this.bgList.setAdapter(this.bgAdapter);
                 this.bgList.setVisibility(View.VISIBLE);
-                this.bgList.setOnItemClickListener(new AssetItemClickShowFirst(this));
+                this.bgList.setOnItemClickListener(new BgAssetClickListener(this));
                 return;
             case R.id.bgs:
                 resetMainTabColors();
@@ -1243,7 +1243,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 this.closeLayout.setVisibility(View.VISIBLE);
                 this.brightnessLayout.setVisibility(View.VISIBLE);
                 this.brightnessLayout.startAnimation(this.slideInAnim);
-                this.drawingView.setOnTouchListener(new EditImageTouchBlockerThree(this));
+                this.drawingView.setOnTouchListener(new BrightnessTabTouchBlocker(this));
                 if (this.overlayView != null) {
                     this.overlayView.setIs_touch("false");
                 } else {
@@ -1269,7 +1269,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 this.bgAdapter = new BackgroundAdapter(assetPaths, this);
                 this.bgList.setAdapter(this.bgAdapter);
                 this.bgList.setVisibility(View.VISIBLE);
-                this.bgList.setOnItemClickListener(new AssetItemClickEnableFirst(this));
+                this.bgList.setOnItemClickListener(new Category1AssetClickListener(this));
                 return;
             case R.id.cat2:
                 resetCategoryColors();
@@ -1280,7 +1280,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 this.bgAdapter = new BackgroundAdapter(assetPaths, this);
                 this.bgList.setAdapter(this.bgAdapter);
                 this.bgList.setVisibility(View.VISIBLE);
-                this.bgList.setOnItemClickListener(new AssetItemClickShowSecond(this));
+                this.bgList.setOnItemClickListener(new Category2AssetClickListener(this));
                 return;
             case R.id.cat3:
                 resetCategoryColors();
@@ -1291,7 +1291,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 this.bgAdapter = new BackgroundAdapter(assetPaths, this);
                 this.bgList.setAdapter(this.bgAdapter);
                 this.bgList.setVisibility(View.VISIBLE);
-                this.bgList.setOnItemClickListener(new AssetItemClickEnableSecond(this));
+                this.bgList.setOnItemClickListener(new Category3AssetClickListener(this));
                 return;
             case R.id.cat4:
                 resetCategoryColors();
@@ -1302,7 +1302,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 this.bgAdapter = new BackgroundAdapter(assetPaths, this);
                 this.bgList.setAdapter(this.bgAdapter);
                 this.bgList.setVisibility(View.VISIBLE);
-                this.bgList.setOnItemClickListener(new AssetItemClickEnableThird(this));
+                this.bgList.setOnItemClickListener(new Category4AssetClickListener(this));
                 return;
             case R.id.color:
                 resetCategoryColors();
@@ -1352,7 +1352,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 this.closeLayout.setVisibility(View.VISIBLE);
                 this.effectLayout.setVisibility(View.VISIBLE);
                 this.effectLayout.startAnimation(this.slideInAnim);
-                this.drawingView.setOnTouchListener(new EditImageTouchBlockerFour(this));
+                this.drawingView.setOnTouchListener(new FilterTabTouchBlocker(this));
                 if (this.overlayView != null) {
                     this.overlayView.setIs_touch("false");
                 } else {
@@ -1374,7 +1374,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 this.flipButton.setColorFilter(getResources().getColor(R.color.selected));
                 this.flipLabel.setTextColor(getResources().getColor(R.color.selected));
                 this.closeLayout.setVisibility(View.GONE);
-                this.drawingView.setOnTouchListener(new EditImageTouchBlockerFive(this));
+                this.drawingView.setOnTouchListener(new FlipTabTouchBlocker(this));
                 this.thicknessLayout.setVisibility(View.GONE);
                 if (this.overlayView != null) {
                     this.overlayView.setIs_touch("false");
@@ -1437,7 +1437,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 this.stickerView.setLocked(true);
                 this.closeLayout.setVisibility(View.GONE);
                 saveImage();
-                this.drawingView.setOnTouchListener(new EditImageTouchBlockerSix(this));
+                this.drawingView.setOnTouchListener(new SaveTabTouchBlocker(this));
                 if (this.overlayView != null) {
                     this.overlayView.setIs_touch("false");
                 } else {
@@ -1460,7 +1460,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 this.stickerButton.setColorFilter(getResources().getColor(R.color.selected));
                 this.stickerLabel.setTextColor(getResources().getColor(R.color.selected));
                 this.closeLayout.setVisibility(View.VISIBLE);
-                this.drawingView.setOnTouchListener(new EditImageTouchBlockerSeven(this));
+                this.drawingView.setOnTouchListener(new StickerTabTouchBlocker(this));
                 if (this.overlayView != null) {
                     this.overlayView.setIs_touch("false");
                 } else {
@@ -1484,7 +1484,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 this.textButton.setColorFilter(getResources().getColor(R.color.selected));
                 this.textLabel.setTextColor(getResources().getColor(R.color.selected));
                 this.closeLayout.setVisibility(View.GONE);
-                this.drawingView.setOnTouchListener(new EditImageTouchBlockerEight(this));
+                this.drawingView.setOnTouchListener(new TextTabTouchBlocker(this));
                 if (this.overlayView != null) {
                     this.overlayView.setIs_touch("false");
                 } else {
@@ -1829,37 +1829,37 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
             this.stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridStickerList);
             this.stickerAdapter = new StickerItemAdapter(getApplicationContext(), this.birthdayStickers);
             this.stickerGrid.setAdapter(this.stickerAdapter);
-            this.stickerGrid.setOnItemClickListener(new BitmapPickListenerR(this, stickerDialog));
+            this.stickerGrid.setOnItemClickListener(new BirthdayStickerClickListener(this, stickerDialog));
         } else if (categoryId == 600) {
             stickerTitleText.setText("Guitar");
             this.stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridStickerList);
             this.stickerAdapter = new StickerItemAdapter(getApplicationContext(), this.guitarStickers);
             this.stickerGrid.setAdapter(this.stickerAdapter);
-            this.stickerGrid.setOnItemClickListener(new BitmapPickListenerS(this, stickerDialog));
+            this.stickerGrid.setOnItemClickListener(new GuitarStickerClickListener(this, stickerDialog));
         } else if (categoryId == 700) {
             stickerTitleText.setText("Plane");
             this.stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridStickerList);
             this.stickerAdapter = new StickerItemAdapter(getApplicationContext(), this.planeStickers);
             this.stickerGrid.setAdapter(this.stickerAdapter);
-            this.stickerGrid.setOnItemClickListener(new BitmapPickListenerT(this, stickerDialog));
+            this.stickerGrid.setOnItemClickListener(new PlaneStickerClickListener(this, stickerDialog));
         } else if (categoryId == 800) {
             stickerTitleText.setText("Peacock");
             this.stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridStickerList);
             this.stickerAdapter = new StickerItemAdapter(getApplicationContext(), this.peacockStickers);
             this.stickerGrid.setAdapter(this.stickerAdapter);
-            this.stickerGrid.setOnItemClickListener(new BitmapPickListenerU(this, stickerDialog));
+            this.stickerGrid.setOnItemClickListener(new PeacockStickerClickListener(this, stickerDialog));
         } else if (categoryId == 900) {
             stickerTitleText.setText("Fire");
             this.stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridStickerList);
             this.stickerAdapter = new StickerItemAdapter(getApplicationContext(), this.fireStickers);
             this.stickerGrid.setAdapter(this.stickerAdapter);
-            this.stickerGrid.setOnItemClickListener(new BitmapPickListenerV(this, stickerDialog));
+            this.stickerGrid.setOnItemClickListener(new FireStickerClickListener(this, stickerDialog));
         } else if (categoryId == 1000) {
             stickerTitleText.setText("Tatto");
             this.stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridStickerList);
             this.stickerAdapter = new StickerItemAdapter(getApplicationContext(), this.tattoStickers);
             this.stickerGrid.setAdapter(this.stickerAdapter);
-            this.stickerGrid.setOnItemClickListener(new BitmapPickListenerX(this, stickerDialog));
+            this.stickerGrid.setOnItemClickListener(new TattooStickerClickListener(this, stickerDialog));
         }
         stickerDialog.show();
     }
@@ -1890,7 +1890,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 tickLeftMargin += this.sliderStep;
             }
             this.sliderSeek.bringToFront();
-            this.sliderSeek.setOnSeekBarChangeListener(new EditImageSeekBarListener2(this));
+            this.sliderSeek.setOnSeekBarChangeListener(new AdjustSeekBarListener(this));
         } catch (Exception e) {
         }
     }

@@ -32,7 +32,6 @@ import com.facebook.ads.AdView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EditImageState;
 import unnamed.EraserAltModeClickListener;
 import unnamed.EraserAutoModeClickListener;
 import unnamed.EraserBannerAdListener;
@@ -48,6 +47,7 @@ import unnamed.EraserProgressSyncListener;
 import unnamed.EraserRedoClickListener;
 import unnamed.EraserRefreshClickListener;
 import unnamed.EraserSizeSeekBarListener;
+import unnamed.EraserState;
 import unnamed.EraserStopTrackingListener;
 import unnamed.EraserTouchListener;
 import unnamed.EraserUndoClickListener;
@@ -227,7 +227,7 @@ public class Activity_EraserImage extends Activity {
      * Shows the settings of the current mode and sets the eraser strength from eraserLevel.
      */
     public void applyMode() {
-        erasePaint.setAlpha(EditImageState.eraserLevel * 255 / 100);
+        erasePaint.setAlpha(EraserState.eraserLevel * 255 / 100);
         floodActive = false;
         eraserPanel.setVisibility(mode == 7 ? View.VISIBLE : View.GONE);
         restorePanel.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);

@@ -27,8 +27,8 @@ import lal.adhish.gifprogressbar.GifView;
 import unnamed.AppState;
 import unnamed.BackClickListener;
 import unnamed.BannerAdListener;
+import unnamed.FeatherInterstitialAdListener;
 import unnamed.ImageTouchListener;
-import unnamed.InterstitialAdListener;
 import unnamed.SaveClickListener;
 import unnamed.SeekBarListener;
 
@@ -210,7 +210,7 @@ public class Activity_FeatherImage extends Activity
     // Load Facebook interstitial ad
     public final void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(getApplicationContext(), getResources().getString(R.string.interstitial_fb));
-        InterstitialAdListener adListener = new InterstitialAdListener(Activity_FeatherImage.this);
+        FeatherInterstitialAdListener adListener = new FeatherInterstitialAdListener(Activity_FeatherImage.this);
         interstitialAd.setAdListener(adListener);
         interstitialAd.loadAd();
     }

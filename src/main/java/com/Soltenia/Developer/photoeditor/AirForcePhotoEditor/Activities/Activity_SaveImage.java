@@ -16,8 +16,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import unnamed.AppState;
-import unnamed.BannerAdListener3;
 import unnamed.MediaScanUriListener;
+import unnamed.SaveImageBannerAdListener;
 import unnamed.SaveImageCloseListener;
 import unnamed.SaveImageShareClickListener;
 
@@ -72,7 +72,7 @@ public class Activity_SaveImage extends Activity {
     public final void loadBannerAd() {
         bannerAd = new AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
         ((LinearLayout) findViewById(R.id.banner_container)).addView(bannerAd);
-        bannerAd.setAdListener(new BannerAdListener3(this));
+        bannerAd.setAdListener(new SaveImageBannerAdListener(this));
         bannerAd.loadAd();
     }
 

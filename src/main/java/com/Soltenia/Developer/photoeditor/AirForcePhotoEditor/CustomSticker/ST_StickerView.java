@@ -14,9 +14,9 @@ import java.util.List;
 import unnamed.CircleStickerLayer;
 import unnamed.Sticker;
 import unnamed.StickerActionRunnable;
-import unnamed.StickerEndTouchListener;
+import unnamed.StickerDeleteTouchListener;
 import unnamed.StickerTouchListener;
-import unnamed.StickerTouchListener2;
+import unnamed.StickerZoomTouchListener;
 
 /**
  * Stickers over the photo. A touch on a sticker selects and drags it; the selected sticker shows a
@@ -47,8 +47,8 @@ public class ST_StickerView extends FrameLayout {
         super(context, attrs);
         paint.setColor(0xFF1E88E5);
         paint.setStrokeWidth(3f);
-        addIcon(android.R.drawable.ic_menu_delete, 0, new StickerEndTouchListener());
-        addIcon(android.R.drawable.ic_menu_rotate, 3, new StickerTouchListener2());
+        addIcon(android.R.drawable.ic_menu_delete, 0, new StickerDeleteTouchListener());
+        addIcon(android.R.drawable.ic_menu_rotate, 3, new StickerZoomTouchListener());
     }
 
     public void addIcon(int drawableId, int corner, StickerTouchListener listener) {
@@ -72,9 +72,9 @@ public class ST_StickerView extends FrameLayout {
      * Centres the sticker at half the view's size, puts it at this index of the stack and selects it.
      */
     public void placeSticker(Sticker sticker, int position) {
-        float scale = Math.min((float) getWidth() / sticker.getWidth(), (float) getHeight() / sticker.getHeight2()) / 2;
+        float scale = Math.min((float) getWidth() / sticker.getWidth(), (float) getHeight() / sticker.getHeight()) / 2;
         sticker.getMatrix().setScale(scale, scale);
-        sticker.getMatrix().postTranslate((getWidth() - sticker.getWidth() * scale) / 2, (getHeight() - sticker.getHeight2() * scale) / 2);
+        sticker.getMatrix().postTranslate((getWidth() - sticker.getWidth() * scale) / 2, (getHeight() - sticker.getHeight() * scale) / 2);
         stickers.add(position, sticker);
         currentSticker = sticker;
         invalidate();
@@ -107,7 +107,7 @@ public class ST_StickerView extends FrameLayout {
         for (CircleStickerLayer icon : icons) {
             icon.setCenterX(c[icon.getIndex() * 2]);
             icon.setCenterY(c[icon.getIndex() * 2 + 1]);
-            icon.getMatrix().setTranslate(icon.getCenterX() - icon.getWidth() / 2f, icon.getCenterY() - icon.getHeight2() / 2f);
+            icon.getMatrix().setTranslate(icon.getCenterX() - icon.getWidth() / 2f, icon.getCenterY() - icon.getHeight() / 2f);
         }
         return c;
     }

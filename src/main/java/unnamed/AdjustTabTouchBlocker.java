@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities.Activity_EditImage;
+
+// Consumes every touch event on the view it is attached to.
+public class AdjustTabTouchBlocker implements View.OnTouchListener {
+    public final Activity_EditImage editImage;
+
+    public AdjustTabTouchBlocker(Activity_EditImage activity_EditImage) {
+        this.editImage = activity_EditImage;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Returning true marks the event handled, so the view's own onTouchEvent never receives
+        // it.
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities.Activity_EditImage;
+
+// Consumes every touch event on the view it is attached to.
+public class SaveTabTouchBlocker implements View.OnTouchListener {
+    public final Activity_EditImage editImage;
+
+    public SaveTabTouchBlocker(Activity_EditImage activity_EditImage) {
+        this.editImage = activity_EditImage;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        return true;
+    }
+}
