@@ -17,8 +17,7 @@ public class AdDelayRunnable implements Runnable {
         // The dialog is dismissed first, then My Creation opens and the interstitial is shown over
         // it.
         this.activity.adDialog.dismiss();
-        Activity_Main activity_Main = this.activity;
-        activity_Main.startActivity(new Intent(activity_Main.getApplicationContext(), Activity_MyCreation.class));
+        this.activity.startActivity(new Intent(this.activity.getApplicationContext(), Activity_MyCreation.class));
         Activity_Main.getInterstitialAd(this.activity).show();
     }
 }

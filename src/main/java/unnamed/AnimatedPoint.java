@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.Canvas;
-import android.graphics.Paint;
 
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities.Activity_EditImage;
 
@@ -32,21 +31,21 @@ public class AnimatedPoint {
         // to 0. Four calls return it to 0.
         if (FrameState.frameIndex == 0) {
             FrameState.frameIndex = 1;
-            canvas.drawBitmap(Activity_EditImage.frameBitmap1, this.posX, this.posY, (Paint) null);
+            canvas.drawBitmap(Activity_EditImage.frameBitmap1, this.posX, this.posY, null);
             // Only frame 0 draws before the delay; the other frames wait first and then draw.
             scheduleNext(10);
         } else if (FrameState.frameIndex == 1) {
             FrameState.frameIndex = 2;
             scheduleNext(10);
-            canvas.drawBitmap(Activity_EditImage.frameBitmap2, this.posX, this.posY, (Paint) null);
+            canvas.drawBitmap(Activity_EditImage.frameBitmap2, this.posX, this.posY, null);
         } else if (FrameState.frameIndex == 2) {
             FrameState.frameIndex = 3;
             scheduleNext(10);
-            canvas.drawBitmap(Activity_EditImage.frameBitmap3, this.posX, this.posY, (Paint) null);
+            canvas.drawBitmap(Activity_EditImage.frameBitmap3, this.posX, this.posY, null);
         } else if (FrameState.frameIndex == 3) {
             FrameState.frameIndex = 0;
             scheduleNext(10);
-            canvas.drawBitmap(Activity_EditImage.frameBitmap4, this.posX, this.posY, (Paint) null);
+            canvas.drawBitmap(Activity_EditImage.frameBitmap4, this.posX, this.posY, null);
         } else {
             // An index outside 0 to 3 never advances, so each later call only requests garbage
             // collection.

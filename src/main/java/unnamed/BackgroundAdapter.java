@@ -38,22 +38,21 @@ public class BackgroundAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        BackgroundAdapter backgroundAdapter = this;
         // A new holder is made on every call and not stored on the view.
-        BackgroundViewHolder backgroundViewHolder = new BackgroundViewHolder(backgroundAdapter);
+        BackgroundViewHolder backgroundViewHolder = new BackgroundViewHolder(this);
         if (view == null) {
             // Only a null view is inflated; recycled views are reused as they are.
-            view = LayoutInflater.from(backgroundAdapter.context).inflate(R.layout.__bg_adapter, null);
+            view = LayoutInflater.from(this.context).inflate(R.layout.__bg_adapter, null);
         }
         backgroundViewHolder.image = view.findViewById(R.id.cvTextureItem);
         // Decodes the whole asset on the calling thread each time, closing the stream after; if
         // opening fails, it is logged and a reused view keeps its old image.
-        try (InputStream stream = backgroundAdapter.context.getAssets().open(backgroundAdapter.paths.get(i))) {
+        try (InputStream stream = this.context.getAssets().open(this.paths.get(i))) {
             backgroundViewHolder.image.setImageBitmap(BitmapFactory.decodeStream(stream));
         } catch (IOException e) {
             e.printStackTrace();

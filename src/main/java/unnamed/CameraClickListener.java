@@ -13,9 +13,8 @@ public class CameraClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Activity_Main main = this.activity;
         // Sets option code 1 before the shared handler runs; GalleryClickListener uses 2.
-        main.pendingAction = 1;
-        Activity_Main.runPermissionCheck(main);
+        this.activity.pendingAction = 1;
+        Activity_Main.runPermissionCheck(this.activity);
     }
 }

@@ -25,6 +25,5 @@ public class ColorPickedListener implements ColorPicker.ColorPickerListener {
         // The picked colour opens a ColorChangeDialog on the editor container, with the label,
         // value and position fixed at construction.
         new ColorChangeDialog(editImage, editImage.editorContainer, i, this.label, this.value, this.position).show();
-        new StringBuilder("Color List:").append("\r\n#" + Integer.toHexString(i).toUpperCase());
     }
 }

@@ -19,8 +19,7 @@ public class FeatherExitRunnable implements Runnable {
     @Override
     public void run() {
         this.listener.activity.loadingDialog.dismiss();
-        Activity_FeatherImage activity_FeatherImage = this.listener.activity;
-        activity_FeatherImage.startActivity(new Intent(activity_FeatherImage, Activity_EditImage.class));
+        this.listener.activity.startActivity(new Intent(this.listener.activity, Activity_EditImage.class));
         // This is only scheduled when the ad was loaded and not invalidated.
         Activity_FeatherImage.getInterstitialAd(this.listener.activity).show();
     }

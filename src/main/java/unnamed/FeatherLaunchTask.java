@@ -1,12 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities.Activity_EraserImage;
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities.Activity_FeatherImage;
-
-import java.io.ByteArrayOutputStream;
 
 /**
  * Opens the feather screen with resultBitmap, then closes the loading dialog.
@@ -22,13 +19,9 @@ public class FeatherLaunchTask implements Runnable {
 
     @Override
     public void run() {
-        ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        // PNG is lossless, so the quality value 50 has no effect.
-        activity.resultBitmap.compress(Bitmap.CompressFormat.PNG, 50, stream);
         // The bitmap is passed through a static field, not the intent, so it must be set before
         // startActivity.
         Activity_FeatherImage.sourceBitmap = activity.resultBitmap;
-        stream.toByteArray();
         Intent intent = new Intent(activity.getApplicationContext(), Activity_FeatherImage.class);
         activity.startActivity(intent);
         // The dialog closes only after the next activity has been started.

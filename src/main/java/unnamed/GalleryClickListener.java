@@ -13,9 +13,8 @@ public class GalleryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Activity_Main main = this.activity;
         // Sets option code 2 before the shared handler runs; CreationClickListener uses 3.
-        main.pendingAction = 2;
-        Activity_Main.runPermissionCheck(main);
+        this.activity.pendingAction = 2;
+        Activity_Main.runPermissionCheck(this.activity);
     }
 }

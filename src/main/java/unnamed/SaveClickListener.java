@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -21,8 +20,7 @@ public class SaveClickListener implements View.OnClickListener {
         if (Activity_FeatherImage.getInterstitialAd(this.activity) != null && Activity_FeatherImage.getInterstitialAd(this.activity).isAdLoaded()) {
             // An invalidated ad skips both the delay and the ad.
             if (Activity_FeatherImage.getInterstitialAd(this.activity).isAdInvalidated()) {
-                Activity featherImage = this.activity;
-                featherImage.startActivity(new Intent(featherImage, Activity_EditImage.class));
+                this.activity.startActivity(new Intent(this.activity, Activity_EditImage.class));
                 return;
             }
             // Show the loading dialog, then open the editor and the ad after a delay.
@@ -32,7 +30,6 @@ public class SaveClickListener implements View.OnClickListener {
             new Handler().postDelayed(new FeatherExitRunnable(this), 3000L);
             return;
         }
-        Activity featherImage = this.activity;
-        featherImage.startActivity(new Intent(featherImage, Activity_EditImage.class));
+        this.activity.startActivity(new Intent(this.activity, Activity_EditImage.class));
     }
 }

@@ -22,10 +22,9 @@ public class SeekBarListener implements OnSeekChangeListener {
         // featherLevel is one above the raw progress, so progress 0 stores 1.
         this.activity.featherLevel = seekParams.progress + 1;
         Log.e("Dataa", "" + this.activity.featherLevel);
-        Activity_FeatherImage featherImage = this.activity;
         // The preview is feathered twice at the raw progress, and the editor gets that same bitmap.
-        AppState.editBitmap = featherImage.maskBitmap(featherImage.maskBitmap(featherImage.sourceBitmap, seekParams.progress), seekParams.progress);
-        featherImage.mainImageView.setImageBitmap(AppState.editBitmap);
+        AppState.editBitmap = this.activity.maskBitmap(this.activity.maskBitmap(this.activity.sourceBitmap, seekParams.progress), seekParams.progress);
+        this.activity.mainImageView.setImageBitmap(AppState.editBitmap);
     }
 
     @Override

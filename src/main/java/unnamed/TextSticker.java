@@ -70,9 +70,9 @@ public class TextSticker extends Sticker {
         // Full-width text is centred in the sticker height; for a height of 200 and a layout of 80
         // the offset is 60.
         if (this.textBounds.width() == getWidth()) {
-            canvas.translate(0.0f, (float) ((getHeight() / 2) - (this.layout.getHeight() / 2)));
+            canvas.translate(0.0f, (getHeight() / 2) - (this.layout.getHeight() / 2));
         } else {
-            canvas.translate((float) this.textBounds.left, (float) (this.textBounds.top + ((this.textBounds.height() / 2) - (this.layout.getHeight() / 2))));
+            canvas.translate(this.textBounds.left, this.textBounds.top + ((this.textBounds.height() / 2) - (this.layout.getHeight() / 2)));
         }
         // layout is set only by fitToBounds, so that must run before the first draw.
         this.layout.draw(canvas);
@@ -161,7 +161,7 @@ public class TextSticker extends Sticker {
                             int i = lineEnd;
                             // Drops characters from the end of that line until the line plus the
                             // ellipsis fits the width, or the line is empty.
-                            while (((float) width) < f + measureText && i > lineStart) {
+                            while (width < f + measureText && i > lineStart) {
                                 i--;
                                 f = textPaint.measureText(text.subSequence(lineStart, i).toString());
                             }

@@ -295,7 +295,6 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
     public final void loadAssetList(String folder) {
 
         assetPaths = new ArrayList<String>();
-        assetPaths.clear();
         try {
             AssetManager assets = getResources().getAssets();
             String[] names = assets.list(folder);
@@ -341,10 +340,9 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
         // unedited source.
         this.workingBitmap = AppState.editBitmap;
         this.editImage.setImageBitmap(this.workingBitmap);
-        ImageView imageView1 = this.editImage;
         ImageTouchListener imageTouchListener = new ImageTouchListener();
         imageTouchListener.setEnabled(true);
-        imageView1.setOnTouchListener(imageTouchListener);
+        this.editImage.setOnTouchListener(imageTouchListener);
         this.bgsLabel = (TextView) findViewById(R.id.tt1);
         this.stickerLabel = (TextView) findViewById(R.id.tt2);
         this.textLabel = (TextView) findViewById(R.id.tt3);
@@ -544,7 +542,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     // Position 0 is the "none" item. The magic image is emptied and no frame
                     // bitmaps are decoded, so the static frame bitmaps keep whatever the last
                     // selection left in them.
-                    Activity_EditImage.this.getMagicImage(Activity_EditImage.this).setImageBitmap((Bitmap) null);
+                    Activity_EditImage.this.getMagicImage(Activity_EditImage.this).setImageBitmap(null);
                     Activity_EditImage.magicFrame.invalidate();
                     Activity_EditImage.magicFrame.removeView(overlayView);
                     // The new overlay is not added in this case, so nothing is drawn over the
@@ -571,7 +569,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     // rotationIndex is a table index from 0 to 12, but here it is posted directly
                     // as degrees. This step turns the matrix by at most 12 degrees. It uses the
                     // index chosen on the previous tap, or the initial 0 on the first tap.
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     overlayView = new FrameState(Activity_EditImage.this);
                     Activity_EditImage.magicFrame.removeView(overlayView);
                     Activity_EditImage.frameBitmap1 = BitmapFactory.decodeResource(Activity_EditImage.this.getResources(), R.mipmap.fl1);
@@ -594,7 +592,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.frameMatrix.postRotate(180.0f);
                     // Together with the 180 above, the matrix turns by 180 plus the table angle on
                     // this tap. For example, index 3 adds 180 + 90 = 270 degrees.
-                    Activity_EditImage.frameMatrix.postRotate((float) rotationAngle);
+                    Activity_EditImage.frameMatrix.postRotate(rotationAngle);
                     // frameBitmap5 is the rotated copy of frameBitmap2. frameBitmap2 itself keeps
                     // the unrotated 80x70 scaled image, so both orientations stay available.
                     Activity_EditImage.frameBitmap5 = Bitmap.createBitmap(Activity_EditImage.frameBitmap2, 0, 0, Activity_EditImage.frameBitmap2.getWidth(), Activity_EditImage.frameBitmap2.getHeight(), Activity_EditImage.frameMatrix, true);
@@ -602,11 +600,11 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     // A second table angle is drawn independently and applied before frameBitmap4
                     // only. It does not update rotationIndex, so the trailing rotation below still
                     // uses this tap's index.
-                    Activity_EditImage.frameMatrix.postRotate((float) (Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]).intValue());
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]);
                     Activity_EditImage.frameBitmap4 = Bitmap.createBitmap(Activity_EditImage.frameBitmap4, 0, 0, Activity_EditImage.frameBitmap4.getWidth(), Activity_EditImage.frameBitmap4.getHeight(), Activity_EditImage.frameMatrix, true);
                     // The index is added again as degrees, leaving the matrix turned further for
                     // the next selection.
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     // The overlay is attached only after all five frame bitmaps have been
                     // reassigned. By the time it joins the frame, every static frame bitmap
                     // already holds this selection's images.
@@ -622,7 +620,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.this.getMagicImage(Activity_EditImage.this).setImageBitmap(Activity_EditImage.currentBitmap);
                     Activity_EditImage.magicFrame.invalidate();
                     Activity_EditImage.magicFrame.removeView(overlayView);
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     overlayView = new FrameState(Activity_EditImage.this);
                     Activity_EditImage.magicFrame.removeView(overlayView);
                     Activity_EditImage.frameBitmap1 = BitmapFactory.decodeResource(Activity_EditImage.this.getResources(), R.mipmap.cl1);
@@ -639,12 +637,12 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.rotationIndex = Activity_EditImage.this.randomInRange(0, 12);
                     rotationAngle = (Activity_EditImage.rotationAngles[Activity_EditImage.rotationIndex]).intValue();
                     Activity_EditImage.frameMatrix.postRotate(180.0f);
-                    Activity_EditImage.frameMatrix.postRotate((float) rotationAngle);
+                    Activity_EditImage.frameMatrix.postRotate(rotationAngle);
                     Activity_EditImage.frameBitmap5 = Bitmap.createBitmap(Activity_EditImage.frameBitmap2, 0, 0, Activity_EditImage.frameBitmap2.getWidth(), Activity_EditImage.frameBitmap2.getHeight(), Activity_EditImage.frameMatrix, true);
                     Activity_EditImage.frameBitmap3 = Bitmap.createBitmap(Activity_EditImage.frameBitmap3, 0, 0, Activity_EditImage.frameBitmap3.getWidth(), Activity_EditImage.frameBitmap3.getHeight(), Activity_EditImage.frameMatrix, true);
-                    Activity_EditImage.frameMatrix.postRotate((float) (Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]).intValue());
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]);
                     Activity_EditImage.frameBitmap4 = Bitmap.createBitmap(Activity_EditImage.frameBitmap4, 0, 0, Activity_EditImage.frameBitmap4.getWidth(), Activity_EditImage.frameBitmap4.getHeight(), Activity_EditImage.frameMatrix, true);
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     Activity_EditImage.magicFrame.addView(overlayView);
                     break;
                 case 3:
@@ -666,7 +664,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.frameBitmap4 = BitmapFactory.decodeResource(Activity_EditImage.this.getResources(), R.mipmap.k4);
                     // The rotation is posted after decoding but before scaling. It only affects
                     // bitmaps built later from the matrix.
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     // Here frameBitmap3 is scaled to 110x100 with filtering off, larger than the
                     // 85x75 used by the other cases.
                     Activity_EditImage.frameBitmap3 = Bitmap.createScaledBitmap(Activity_EditImage.frameBitmap3, 110, 100, false);
@@ -677,12 +675,12 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.rotationIndex = Activity_EditImage.this.randomInRange(0, 12);
                     rotationAngle = (Activity_EditImage.rotationAngles[Activity_EditImage.rotationIndex]).intValue();
                     Activity_EditImage.frameMatrix.postRotate(180.0f);
-                    Activity_EditImage.frameMatrix.postRotate((float) rotationAngle);
+                    Activity_EditImage.frameMatrix.postRotate(rotationAngle);
                     Activity_EditImage.frameBitmap5 = Bitmap.createBitmap(Activity_EditImage.frameBitmap2, 0, 0, Activity_EditImage.frameBitmap2.getWidth(), Activity_EditImage.frameBitmap2.getHeight(), Activity_EditImage.frameMatrix, true);
                     Activity_EditImage.frameBitmap3 = Bitmap.createBitmap(Activity_EditImage.frameBitmap3, 0, 0, Activity_EditImage.frameBitmap3.getWidth(), Activity_EditImage.frameBitmap3.getHeight(), Activity_EditImage.frameMatrix, true);
-                    Activity_EditImage.frameMatrix.postRotate((float) (Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]).intValue());
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]);
                     Activity_EditImage.frameBitmap4 = Bitmap.createBitmap(Activity_EditImage.frameBitmap4, 0, 0, Activity_EditImage.frameBitmap4.getWidth(), Activity_EditImage.frameBitmap4.getHeight(), Activity_EditImage.frameMatrix, true);
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     Activity_EditImage.magicFrame.addView(overlayView);
                     break;
                 case 4:
@@ -692,7 +690,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.this.getMagicImage(Activity_EditImage.this).setImageBitmap(Activity_EditImage.currentBitmap);
                     Activity_EditImage.magicFrame.invalidate();
                     Activity_EditImage.magicFrame.removeView(overlayView);
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     overlayView = new FrameState(Activity_EditImage.this);
                     Activity_EditImage.magicFrame.removeView(overlayView);
                     Activity_EditImage.frameBitmap1 = BitmapFactory.decodeResource(Activity_EditImage.this.getResources(), R.mipmap.i1);
@@ -707,12 +705,12 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.rotationIndex = Activity_EditImage.this.randomInRange(0, 12);
                     rotationAngle = (Activity_EditImage.rotationAngles[Activity_EditImage.rotationIndex]).intValue();
                     Activity_EditImage.frameMatrix.postRotate(180.0f);
-                    Activity_EditImage.frameMatrix.postRotate((float) rotationAngle);
+                    Activity_EditImage.frameMatrix.postRotate(rotationAngle);
                     Activity_EditImage.frameBitmap5 = Bitmap.createBitmap(Activity_EditImage.frameBitmap2, 0, 0, Activity_EditImage.frameBitmap2.getWidth(), Activity_EditImage.frameBitmap2.getHeight(), Activity_EditImage.frameMatrix, true);
                     Activity_EditImage.frameBitmap3 = Bitmap.createBitmap(Activity_EditImage.frameBitmap3, 0, 0, Activity_EditImage.frameBitmap3.getWidth(), Activity_EditImage.frameBitmap3.getHeight(), Activity_EditImage.frameMatrix, true);
-                    Activity_EditImage.frameMatrix.postRotate((float) (Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]).intValue());
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]);
                     Activity_EditImage.frameBitmap4 = Bitmap.createBitmap(Activity_EditImage.frameBitmap4, 0, 0, Activity_EditImage.frameBitmap4.getWidth(), Activity_EditImage.frameBitmap4.getHeight(), Activity_EditImage.frameMatrix, true);
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     Activity_EditImage.magicFrame.addView(overlayView);
                     break;
                 case 5:
@@ -722,7 +720,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.this.getMagicImage(Activity_EditImage.this).setImageBitmap(Activity_EditImage.currentBitmap);
                     Activity_EditImage.magicFrame.invalidate();
                     Activity_EditImage.magicFrame.removeView(overlayView);
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     overlayView = new FrameState(Activity_EditImage.this);
                     Activity_EditImage.magicFrame.removeView(overlayView);
                     Activity_EditImage.frameBitmap1 = BitmapFactory.decodeResource(Activity_EditImage.this.getResources(), R.mipmap.w1);
@@ -737,12 +735,12 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.rotationIndex = Activity_EditImage.this.randomInRange(0, 12);
                     rotationAngle = (Activity_EditImage.rotationAngles[Activity_EditImage.rotationIndex]).intValue();
                     Activity_EditImage.frameMatrix.postRotate(180.0f);
-                    Activity_EditImage.frameMatrix.postRotate((float) rotationAngle);
+                    Activity_EditImage.frameMatrix.postRotate(rotationAngle);
                     Activity_EditImage.frameBitmap5 = Bitmap.createBitmap(Activity_EditImage.frameBitmap2, 0, 0, Activity_EditImage.frameBitmap2.getWidth(), Activity_EditImage.frameBitmap2.getHeight(), Activity_EditImage.frameMatrix, true);
                     Activity_EditImage.frameBitmap3 = Bitmap.createBitmap(Activity_EditImage.frameBitmap3, 0, 0, Activity_EditImage.frameBitmap3.getWidth(), Activity_EditImage.frameBitmap3.getHeight(), Activity_EditImage.frameMatrix, true);
-                    Activity_EditImage.frameMatrix.postRotate((float) (Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]).intValue());
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]);
                     Activity_EditImage.frameBitmap4 = Bitmap.createBitmap(Activity_EditImage.frameBitmap4, 0, 0, Activity_EditImage.frameBitmap4.getWidth(), Activity_EditImage.frameBitmap4.getHeight(), Activity_EditImage.frameMatrix, true);
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     Activity_EditImage.magicFrame.addView(overlayView);
                     break;
                 case 6:
@@ -752,7 +750,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.this.getMagicImage(Activity_EditImage.this).setImageBitmap(Activity_EditImage.currentBitmap);
                     Activity_EditImage.magicFrame.invalidate();
                     Activity_EditImage.magicFrame.removeView(overlayView);
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     overlayView = new FrameState(Activity_EditImage.this);
                     Activity_EditImage.magicFrame.removeView(overlayView);
                     Activity_EditImage.frameBitmap1 = BitmapFactory.decodeResource(Activity_EditImage.this.getResources(), R.mipmap.n1);
@@ -767,12 +765,12 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.rotationIndex = Activity_EditImage.this.randomInRange(0, 12);
                     rotationAngle = (Activity_EditImage.rotationAngles[Activity_EditImage.rotationIndex]).intValue();
                     Activity_EditImage.frameMatrix.postRotate(180.0f);
-                    Activity_EditImage.frameMatrix.postRotate((float) rotationAngle);
+                    Activity_EditImage.frameMatrix.postRotate(rotationAngle);
                     Activity_EditImage.frameBitmap5 = Bitmap.createBitmap(Activity_EditImage.frameBitmap2, 0, 0, Activity_EditImage.frameBitmap2.getWidth(), Activity_EditImage.frameBitmap2.getHeight(), Activity_EditImage.frameMatrix, true);
                     Activity_EditImage.frameBitmap3 = Bitmap.createBitmap(Activity_EditImage.frameBitmap3, 0, 0, Activity_EditImage.frameBitmap3.getWidth(), Activity_EditImage.frameBitmap3.getHeight(), Activity_EditImage.frameMatrix, true);
-                    Activity_EditImage.frameMatrix.postRotate((float) (Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]).intValue());
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]);
                     Activity_EditImage.frameBitmap4 = Bitmap.createBitmap(Activity_EditImage.frameBitmap4, 0, 0, Activity_EditImage.frameBitmap4.getWidth(), Activity_EditImage.frameBitmap4.getHeight(), Activity_EditImage.frameMatrix, true);
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     Activity_EditImage.magicFrame.addView(overlayView);
                     break;
                 case 7:
@@ -782,7 +780,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.this.getMagicImage(Activity_EditImage.this).setImageBitmap(Activity_EditImage.currentBitmap);
                     Activity_EditImage.magicFrame.invalidate();
                     Activity_EditImage.magicFrame.removeView(overlayView);
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     overlayView = new FrameState(Activity_EditImage.this);
                     Activity_EditImage.magicFrame.removeView(overlayView);
                     Activity_EditImage.frameBitmap1 = BitmapFactory.decodeResource(Activity_EditImage.this.getResources(), R.mipmap.ss1);
@@ -797,12 +795,12 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.rotationIndex = Activity_EditImage.this.randomInRange(0, 12);
                     rotationAngle = (Activity_EditImage.rotationAngles[Activity_EditImage.rotationIndex]).intValue();
                     Activity_EditImage.frameMatrix.postRotate(180.0f);
-                    Activity_EditImage.frameMatrix.postRotate((float) rotationAngle);
+                    Activity_EditImage.frameMatrix.postRotate(rotationAngle);
                     Activity_EditImage.frameBitmap5 = Bitmap.createBitmap(Activity_EditImage.frameBitmap2, 0, 0, Activity_EditImage.frameBitmap2.getWidth(), Activity_EditImage.frameBitmap2.getHeight(), Activity_EditImage.frameMatrix, true);
                     Activity_EditImage.frameBitmap3 = Bitmap.createBitmap(Activity_EditImage.frameBitmap3, 0, 0, Activity_EditImage.frameBitmap3.getWidth(), Activity_EditImage.frameBitmap3.getHeight(), Activity_EditImage.frameMatrix, true);
-                    Activity_EditImage.frameMatrix.postRotate((float) (Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]).intValue());
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]);
                     Activity_EditImage.frameBitmap4 = Bitmap.createBitmap(Activity_EditImage.frameBitmap4, 0, 0, Activity_EditImage.frameBitmap4.getWidth(), Activity_EditImage.frameBitmap4.getHeight(), Activity_EditImage.frameMatrix, true);
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     Activity_EditImage.magicFrame.addView(overlayView);
                     break;
                 case 8:
@@ -812,7 +810,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.this.getMagicImage(Activity_EditImage.this).setImageBitmap(Activity_EditImage.currentBitmap);
                     Activity_EditImage.magicFrame.invalidate();
                     Activity_EditImage.magicFrame.removeView(overlayView);
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     overlayView = new FrameState(Activity_EditImage.this);
                     Activity_EditImage.magicFrame.removeView(overlayView);
                     Activity_EditImage.frameBitmap1 = BitmapFactory.decodeResource(Activity_EditImage.this.getResources(), R.mipmap.x1);
@@ -827,12 +825,12 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.rotationIndex = Activity_EditImage.this.randomInRange(0, 12);
                     rotationAngle = (Activity_EditImage.rotationAngles[Activity_EditImage.rotationIndex]).intValue();
                     Activity_EditImage.frameMatrix.postRotate(180.0f);
-                    Activity_EditImage.frameMatrix.postRotate((float) rotationAngle);
+                    Activity_EditImage.frameMatrix.postRotate(rotationAngle);
                     Activity_EditImage.frameBitmap5 = Bitmap.createBitmap(Activity_EditImage.frameBitmap2, 0, 0, Activity_EditImage.frameBitmap2.getWidth(), Activity_EditImage.frameBitmap2.getHeight(), Activity_EditImage.frameMatrix, true);
                     Activity_EditImage.frameBitmap3 = Bitmap.createBitmap(Activity_EditImage.frameBitmap3, 0, 0, Activity_EditImage.frameBitmap3.getWidth(), Activity_EditImage.frameBitmap3.getHeight(), Activity_EditImage.frameMatrix, true);
-                    Activity_EditImage.frameMatrix.postRotate((float) (Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]).intValue());
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]);
                     Activity_EditImage.frameBitmap4 = Bitmap.createBitmap(Activity_EditImage.frameBitmap4, 0, 0, Activity_EditImage.frameBitmap4.getWidth(), Activity_EditImage.frameBitmap4.getHeight(), Activity_EditImage.frameMatrix, true);
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     Activity_EditImage.magicFrame.addView(overlayView);
                     break;
                 case 9:
@@ -842,7 +840,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.this.getMagicImage(Activity_EditImage.this).setImageBitmap(Activity_EditImage.currentBitmap);
                     Activity_EditImage.magicFrame.invalidate();
                     Activity_EditImage.magicFrame.removeView(overlayView);
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     overlayView = new FrameState(Activity_EditImage.this);
                     Activity_EditImage.magicFrame.removeView(overlayView);
                     Activity_EditImage.frameBitmap1 = BitmapFactory.decodeResource(Activity_EditImage.this.getResources(), R.mipmap.l1);
@@ -857,12 +855,12 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.rotationIndex = Activity_EditImage.this.randomInRange(0, 12);
                     rotationAngle = (Activity_EditImage.rotationAngles[Activity_EditImage.rotationIndex]).intValue();
                     Activity_EditImage.frameMatrix.postRotate(180.0f);
-                    Activity_EditImage.frameMatrix.postRotate((float) rotationAngle);
+                    Activity_EditImage.frameMatrix.postRotate(rotationAngle);
                     Activity_EditImage.frameBitmap5 = Bitmap.createBitmap(Activity_EditImage.frameBitmap2, 0, 0, Activity_EditImage.frameBitmap2.getWidth(), Activity_EditImage.frameBitmap2.getHeight(), Activity_EditImage.frameMatrix, true);
                     Activity_EditImage.frameBitmap3 = Bitmap.createBitmap(Activity_EditImage.frameBitmap3, 0, 0, Activity_EditImage.frameBitmap3.getWidth(), Activity_EditImage.frameBitmap3.getHeight(), Activity_EditImage.frameMatrix, true);
-                    Activity_EditImage.frameMatrix.postRotate((float) (Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]).intValue());
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]);
                     Activity_EditImage.frameBitmap4 = Bitmap.createBitmap(Activity_EditImage.frameBitmap4, 0, 0, Activity_EditImage.frameBitmap4.getWidth(), Activity_EditImage.frameBitmap4.getHeight(), Activity_EditImage.frameMatrix, true);
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     Activity_EditImage.magicFrame.addView(overlayView);
                     break;
                 case 10:
@@ -872,7 +870,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.this.getMagicImage(Activity_EditImage.this).setImageBitmap(Activity_EditImage.currentBitmap);
                     Activity_EditImage.magicFrame.invalidate();
                     Activity_EditImage.magicFrame.removeView(overlayView);
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     overlayView = new FrameState(Activity_EditImage.this);
                     Activity_EditImage.magicFrame.removeView(overlayView);
                     Activity_EditImage.frameBitmap1 = BitmapFactory.decodeResource(Activity_EditImage.this.getResources(), R.mipmap.m1);
@@ -887,12 +885,12 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                     Activity_EditImage.rotationIndex = Activity_EditImage.this.randomInRange(0, 12);
                     rotationAngle = (Activity_EditImage.rotationAngles[Activity_EditImage.rotationIndex]).intValue();
                     Activity_EditImage.frameMatrix.postRotate(180.0f);
-                    Activity_EditImage.frameMatrix.postRotate((float) rotationAngle);
+                    Activity_EditImage.frameMatrix.postRotate(rotationAngle);
                     Activity_EditImage.frameBitmap5 = Bitmap.createBitmap(Activity_EditImage.frameBitmap2, 0, 0, Activity_EditImage.frameBitmap2.getWidth(), Activity_EditImage.frameBitmap2.getHeight(), Activity_EditImage.frameMatrix, true);
                     Activity_EditImage.frameBitmap3 = Bitmap.createBitmap(Activity_EditImage.frameBitmap3, 0, 0, Activity_EditImage.frameBitmap3.getWidth(), Activity_EditImage.frameBitmap3.getHeight(), Activity_EditImage.frameMatrix, true);
-                    Activity_EditImage.frameMatrix.postRotate((float) (Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]).intValue());
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationAngles[Activity_EditImage.this.randomInRange(0, 12)]);
                     Activity_EditImage.frameBitmap4 = Bitmap.createBitmap(Activity_EditImage.frameBitmap4, 0, 0, Activity_EditImage.frameBitmap4.getWidth(), Activity_EditImage.frameBitmap4.getHeight(), Activity_EditImage.frameMatrix, true);
-                    Activity_EditImage.frameMatrix.postRotate((float) Activity_EditImage.rotationIndex);
+                    Activity_EditImage.frameMatrix.postRotate(Activity_EditImage.rotationIndex);
                     Activity_EditImage.magicFrame.addView(overlayView);
                     break;
                 // Positions past 10 do nothing beyond the seed and FrameState resets above.
@@ -1514,7 +1512,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
     public void onColorSwatchPicked(ColorSwatch colorSwatch, int color) {
         // Only dialog id 1, the background picker, is handled. The bitmap is cleared first so the
         // chosen colour shows through, then the picker is updated with that colour.
-        if (Integer.valueOf(colorSwatch.getDialogId()).intValue() == 1) {
+        if (colorSwatch.getDialogId() == 1) {
             this.backgroundImage.setImageBitmap(null);
             this.backgroundImage.setBackgroundColor(color);
             ColorPickerDialogs.updateColorPicker(this, 1, color);
@@ -2110,7 +2108,6 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
         try {
             Uri photoFileUri;
             if ("mounted".equals(Environment.getExternalStorageState())) {
-                Uri.fromFile(this.tempPhotoFile);
                 // the camera writes into the temp file through the app's file provider
                 this.photoUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", this.tempPhotoFile);
                 photoFileUri = this.photoUri;
@@ -2231,7 +2228,6 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
 
         @Override
         public File doInBackground(File... dirs) {
-            Bitmap imageToSave = this.saveBitmap;
             File sdcardPath = Environment.getExternalStorageDirectory();
             File saveDirectory = new File(sdcardPath.getAbsolutePath() + "/" + Activity_EditImage.this.getResources().getString(R.string.app_name));
             saveDirectory.mkdirs();
@@ -2239,7 +2235,6 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
             // same second get the same name, and the second overwrites the first.
             String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png";
             File saveFile = new File(saveDirectory, fileName);
-            saveFile.renameTo(saveFile);
             String fullPath = "file://" + sdcardPath.getAbsolutePath() + "/" + Activity_EditImage.this.getResources().getString(R.string.app_name) + "/" + fileName;
             // The paths go into AppState before the write, so they are set even if writing fails.
             AppState.savedImageUri = fullPath;
@@ -2249,7 +2244,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 FileOutputStream outputStream = new FileOutputStream(saveFile);
                 // PNG is lossless, so the quality argument 100 has no effect. compress returns
                 // false when the write fails, for example on a full storage.
-                boolean written = imageToSave.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                boolean written = this.saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
                 outputStream.close();
                 return written ? saveFile : null;

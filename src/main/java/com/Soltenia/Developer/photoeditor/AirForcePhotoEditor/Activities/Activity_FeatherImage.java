@@ -72,7 +72,7 @@ public class Activity_FeatherImage extends Activity
      */
     public Bitmap shrinkBitmap(Bitmap bitmap, int i) {
         Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-        float f = (float) i;
+        float f = i;
         bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() - (i * 2), bitmap.getHeight() - (i * 2), true);
         Canvas canvas = new Canvas();
         canvas.setBitmap(createBitmap);

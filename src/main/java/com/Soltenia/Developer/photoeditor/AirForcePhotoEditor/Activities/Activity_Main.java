@@ -78,7 +78,6 @@ public class Activity_Main extends Activity{
         try {
             Uri outputUri;
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                Uri.fromFile(tempPhotoFile);
                 // The authority passed here must match the one declared for the app's file
                 // provider, or the lookup fails.
                 tempPhotoUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile);
@@ -301,7 +300,6 @@ public class Activity_Main extends Activity{
     }
 
     public final void loadNativeAd() {
-        LinearLayout adView = (LinearLayout) findViewById(R.id.native_ad_container);
         nativeAd = new NativeAd(this, getResources().getString(R.string.native_fb));
         nativeAd.setAdListener(new MainNativeAdListener(this));
         nativeAd.loadAd();

@@ -122,7 +122,7 @@ public class Activity_MyCreation extends Activity {
         // AppState.savedImageUri must be non-null here, because Uri.parse rejects null.
         currentImageUri = Uri.parse(AppState.savedImageUri);
         // Scanning the saved image lets MediaStore index it, so the album query can find it.
-        scanSelectedFile(); shareSubject = getString(R.string.app_name).toString(); }
+        scanSelectedFile(); shareSubject = getString(R.string.app_name); }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
