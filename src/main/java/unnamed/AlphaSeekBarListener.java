@@ -18,7 +18,7 @@ public class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // gives alpha 200.
         int val = this.activity.brightnessSeek.getMax() - i;
         // API 16 and below use setAlpha(int); newer versions use setImageAlpha.
-        if (Build.VERSION.SDK_INT <= 16) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
             this.activity.editImage.setAlpha(val);
         } else {
             this.activity.editImage.setImageAlpha(val);

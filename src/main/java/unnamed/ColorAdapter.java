@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,8 +58,8 @@ public class ColorAdapter extends BaseAdapter {
         if (this.selectedIndex == i) {
             this.swatch.setBorderColor(this.context.getResources().getColor(R.color.colorPrimary));
         } else {
-            // Rows other than selectedIndex get -1, which as an ARGB int is opaque white.
-            this.swatch.setBorderColor(-1);
+            // Rows other than selectedIndex get an opaque white border.
+            this.swatch.setBorderColor(Color.WHITE);
         }
         return view;
     }

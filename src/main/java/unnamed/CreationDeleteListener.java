@@ -17,12 +17,11 @@ public class CreationDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE. Any other button, such as neutral,
-        // returns without dismissing.
-        if (i == -2) {
+        // Any other button, such as neutral, returns without dismissing.
+        if (i == DialogInterface.BUTTON_NEGATIVE) {
             dialogInterface.dismiss();
         } else {
-            if (i != -1) {
+            if (i != DialogInterface.BUTTON_POSITIVE) {
                 return;
             }
 

@@ -17,10 +17,10 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        if (i == -2) {
+        if (i == DialogInterface.BUTTON_NEGATIVE) {
             dialogInterface.dismiss();
         } else {
-            if (i != -1) {
+            if (i != DialogInterface.BUTTON_POSITIVE) {
                 return;
             }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities.Activity_EraserImage;
 
@@ -16,12 +18,12 @@ public class EraserUpdateTask implements Runnable {
         Log.e("async", "handler");
         Activity_EraserImage eraserImage = holder.eraserImage;
         if (eraserImage.mode == 4) {
-            // 0 is View.VISIBLE; the layout is shown only in mode 4.
-            eraserImage.modeFourLayout.setVisibility(0);
+            // The layout is shown only in mode 4.
+            eraserImage.modeFourLayout.setVisibility(View.VISIBLE);
         }
 
         holder.eraserImage.actionButton.setEnabled(true);
-        // 16 is FLAG_NOT_TOUCHABLE; clearing it lets the window accept touches again.
-        holder.eraserImage.getWindow().clearFlags(16);
+        // Clearing it lets the window accept touches again.
+        holder.eraserImage.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -44,8 +45,7 @@ public class TextSticker extends Sticker {
         if (this.background == null) {
             this.background = ContextCompat.getDrawable(context, R.drawable.xml_sticker_background);
         }
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint = new TextPaint(1);
+        this.paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.backgroundBounds = new Rect(0, 0, getWidth(), getHeight());
         this.textBounds = new Rect(0, 0, getWidth(), getHeight());
         // Sizes are given in sp and stored in pixels; at scaledDensity 2.0, 32 sp becomes 64 px.

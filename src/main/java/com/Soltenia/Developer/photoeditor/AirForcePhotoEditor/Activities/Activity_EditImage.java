@@ -26,6 +26,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -1788,11 +1789,11 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
      */
     public void showStickerDialog() {
         final Dialog stickerDialog = new Dialog(this, android.R.style.Theme_Translucent);
-        // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView.
-        stickerDialog.requestWindowFeature(1);
+        // The title has to be turned off before setContentView.
+        stickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         stickerDialog.setContentView(R.layout.__sticker_dialog);
-        // ColorDrawable(0) is fully transparent, so only the dialog layout itself is visible.
-        stickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A fully transparent background, so only the dialog layout itself is visible.
+        stickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         stickerDialog.setCanceledOnTouchOutside(true);
         TextView stickerTitleText = (TextView) stickerDialog.findViewById(R.id.stickername);
         ImageView backButton = (ImageView) stickerDialog.findViewById(R.id.back_dialog);
@@ -2161,7 +2162,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
     public final Bitmap captureFrameBitmap() {
         magicFrame.setDrawingCacheEnabled(true);
         Bitmap frameBitmap = Bitmap.createBitmap(magicFrame.getDrawingCache());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             frameBitmap.setConfig(Bitmap.Config.ARGB_8888);
         }
         magicFrame.setDrawingCacheEnabled(false);

@@ -218,7 +218,7 @@ public class Activity_Main extends Activity{
     public final void checkPermissionsThenRun() {
         // At API 21 and below, permissions are granted at install, so the action runs without
         // asking.
-        if (Build.VERSION.SDK_INT <= 21 || hasRequiredPermissions()) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP || hasRequiredPermissions()) {
             runPendingAction();
         } else {
             requestStoragePermissions();
