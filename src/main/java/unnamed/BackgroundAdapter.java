@@ -21,8 +21,8 @@ public class BackgroundAdapter extends BaseAdapter {
     public Context context;
     public ArrayList<String> paths;
 
-    public BackgroundAdapter(ArrayList<String> arrayList, Context context) {
-        this.paths = arrayList;
+    public BackgroundAdapter(ArrayList<String> paths, Context context) {
+        this.paths = paths;
         this.context = context;
     }
 

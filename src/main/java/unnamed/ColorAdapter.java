@@ -52,9 +52,9 @@ public class ColorAdapter extends BaseAdapter {
         }
         // swatch is overwritten on every call, so it only refers to the last row bound.
         this.swatch = view.findViewById(R.id.img_theme);
-        int intValue = this.colors.get(i);
+        int color = this.colors.get(i);
         // Each list entry is an ARGB colour int used directly as the background.
-        this.swatch.setBackgroundColor(intValue);
+        this.swatch.setBackgroundColor(color);
         if (this.selectedIndex == i) {
             this.swatch.setBorderColor(this.context.getResources().getColor(R.color.colorPrimary));
         } else {

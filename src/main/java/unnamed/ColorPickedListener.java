@@ -8,11 +8,11 @@ public class ColorPickedListener implements ColorPicker.ColorPickerListener {
     public final String label;
     public final String value;
 
-    public ColorPickedListener(ColorPickerOwner colorPickerOwner, String str, String str2, int i) {
-        this.owner = colorPickerOwner;
-        this.label = str;
-        this.value = str2;
-        this.position = i;
+    public ColorPickedListener(ColorPickerOwner owner, String label, String value, int position) {
+        this.owner = owner;
+        this.label = label;
+        this.value = value;
+        this.position = position;
     }
 
     @Override

@@ -27,9 +27,9 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
     public Activity activity;
     public ArrayList<String> paths;
 
-    public CreationAdapter(Activity activity, ArrayList<String> arrayList) {
+    public CreationAdapter(Activity activity, ArrayList<String> paths) {
         this.activity = activity;
-        this.paths = arrayList;
+        this.paths = paths;
     }
 
     @Override
@@ -42,41 +42,41 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
     @Override
     public void onBindViewHolder(final CreationViewHolder creationViewHolder, final int i) {
         // The same path serves both as the image URI and as the source of the timestamp.
-        final Uri parse = Uri.parse(this.paths.get(i).toString());
-        creationViewHolder.image.setImageURI(parse);
-        String str = this.paths.get(i).toString();
+        final Uri uri = Uri.parse(this.paths.get(i));
+        creationViewHolder.image.setImageURI(uri);
+        String path = this.paths.get(i);
         // File names are expected as yyyyMMdd_HHmmss.<ext>
-        String[] split = str.substring(str.lastIndexOf("/") + 1, str.lastIndexOf("."))
+        String[] parts = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."))
                 .split("_");
-        Date time = null;
+        Date date = null;
 
-        Date parse2;
+        Date time;
         try {
-            // split[1] is the HHmmss part after the underscore; a name without one has no time.
-            parse2 = new SimpleDateFormat("HHmmss", Locale.ENGLISH).parse(split.length > 1 ? split[1] : "");
+            // parts[1] is the HHmmss part after the underscore; a name without one has no time.
+            time = new SimpleDateFormat("HHmmss", Locale.ENGLISH).parse(parts.length > 1 ? parts[1] : "");
         } catch (ParseException e) {
             e.printStackTrace();
-            parse2 = null;
+            time = null;
         }
 
         // Shows 12-hour time with an AM/PM marker in the default locale, e.g. 134501 becomes 01:45
         // PM. A part that does not parse shows as empty.
-        String format = parse2 == null ? "" : new SimpleDateFormat("hh:mm a").format(parse2);
+        String timeText = time == null ? "" : new SimpleDateFormat("hh:mm a").format(time);
 
-        String format2;
+        String dateText;
         try {
-            time = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).parse(split[0]);
+            date = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).parse(parts[0]);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // Reorders the yyyyMMdd part into day/month/year for display.
-        format2 = time == null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(time);
-        final String format3 = format2 + " " + format;
-        creationViewHolder.dateText.setText(format2 + " " + format);
+        dateText = date == null ? "" : new SimpleDateFormat("dd/MM/yyyy").format(date);
+        final String dateTitle = dateText + " " + timeText;
+        creationViewHolder.dateText.setText(dateText + " " + timeText);
         // The listeners capture i and the parsed URI as they were at bind time.
-        creationViewHolder.image.setOnClickListener(new CreationPreviewClickListener(this, i, parse, format3, str));
-        creationViewHolder.shareButton.setOnClickListener(new CreationShareClickListener(this, parse));
-        creationViewHolder.deleteButton.setOnClickListener(new CreationDeleteClickListener(this, parse, i));
+        creationViewHolder.image.setOnClickListener(new CreationPreviewClickListener(this, i, uri, dateTitle, path));
+        creationViewHolder.shareButton.setOnClickListener(new CreationShareClickListener(this, uri));
+        creationViewHolder.deleteButton.setOnClickListener(new CreationDeleteClickListener(this, uri, i));
     }
 
     @Override
@@ -91,9 +91,9 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
         notifyDataSetChanged();
     }
 
-    public void deleteAfterDelay(String str, int position) {
+    public void deleteAfterDelay(String path, int position) {
         // The task runs 100 ms later on this thread's looper, removing the position given here.
-        new Handler().postDelayed(new DeleteImageTask(this, str, position), 100);
+        new Handler().postDelayed(new DeleteImageTask(this, path, position), 100);
     }
 
     public class CreationViewHolder extends RecyclerView.ViewHolder {

@@ -11,10 +11,10 @@ public class StickerActionRunnable implements Runnable {
     public final Sticker sticker;
     public final int position;
 
-    public StickerActionRunnable(ST_StickerView sTStickerView, Sticker sticker, int i) {
-        this.view = sTStickerView;
+    public StickerActionRunnable(ST_StickerView view, Sticker sticker, int position) {
+        this.view = view;
         this.sticker = sticker;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

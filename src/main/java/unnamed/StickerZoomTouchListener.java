@@ -12,20 +12,20 @@ public class StickerZoomTouchListener implements StickerTouchListener {
     }
 
     @Override
-    public void onTouchDown(ST_StickerView sTStickerView, MotionEvent motionEvent) {
+    public void onTouchDown(ST_StickerView view, MotionEvent motionEvent) {
     }
 
     @Override
-    public void onTouchMove(ST_StickerView sTStickerView, MotionEvent motionEvent) {
+    public void onTouchMove(ST_StickerView view, MotionEvent motionEvent) {
         // Each move applies the gesture to whichever sticker is current.
-        sTStickerView.transformCurrentSticker(motionEvent);
+        view.transformCurrentSticker(motionEvent);
     }
 
     @Override
-    public void onTouchUp(ST_StickerView sTStickerView, MotionEvent motionEvent) {
+    public void onTouchUp(ST_StickerView view, MotionEvent motionEvent) {
         // The operation listener is optional; without one, the end of a touch is not reported.
-        if (sTStickerView.getOnStickerOperationListener() != null) {
-            sTStickerView.getOnStickerOperationListener().onStickerTouchFinished(sTStickerView.getCurrentSticker());
+        if (view.getOnStickerOperationListener() != null) {
+            view.getOnStickerOperationListener().onStickerTouchFinished(view.getCurrentSticker());
         }
     }
 }

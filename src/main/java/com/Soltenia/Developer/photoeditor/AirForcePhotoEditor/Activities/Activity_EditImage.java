@@ -1690,9 +1690,9 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
             // temperature and tint, sharpen, vignette. The order in which the sliders were moved
             // does not matter.
             GPUImageFilterGroup filterChainGPU = new GPUImageFilterGroup();
-            boolean bool = false;
+            boolean hasFilter = false;
             if (this.contrastLevel != 6) {
-                bool = true;
+                hasFilter = true;
                 GPUImageContrastFilter contrastFilterGPU = new GPUImageContrastFilter();
                 // The value passed on is 7 - level. Level 6 gives 1.0, level 3 gives 4.0 and level
                 // 12 gives -5.0, so raising the level lowers the contrast value.
@@ -1702,7 +1702,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 this.lastSharpenValue = this.sharpenLevel;
             }
             if (this.exposureLevel != 0) {
-                bool = true;
+                hasFilter = true;
                 GPUImageBrightnessFilter brightnessFilterGPU = new GPUImageBrightnessFilter();
                 // Brightness is the level plus 1: level 3 gives 4.0, and negative levels go below
                 // 1.0.
@@ -1710,13 +1710,13 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 filterChainGPU.addFilter(brightnessFilterGPU);
             }
             if (this.highlightLevel != 0) {
-                bool = true;
+                hasFilter = true;
                 GPUImageHighlightShadowFilter highlightFilterGPU = new GPUImageHighlightShadowFilter();
                 highlightFilterGPU.setHighlights(this.highlightLevel);
                 filterChainGPU.addFilter(highlightFilterGPU);
             }
             if (this.temperatureLevel != 0 || this.tintLevel != 0) {
-                bool = true;
+                hasFilter = true;
                 // Each step moves temperature and tint by 0.08. Temperature level 5 gives 1 - 0.4
                 // = 0.6; tint level 5 gives 0.4. Both values are set whenever either level is
                 // non-zero.
@@ -1728,7 +1728,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 filterChainGPU.addFilter(temperatureFilterGPU);
             }
             if (this.sharpenLevel != 6) {
-                bool = true;
+                hasFilter = true;
                 int n = 200;
                 // Steps below 6 count 200 each and steps at or above 6 count 400, so the scale is
                 // not symmetric. Level 3 gives 5000 - 600 = 4400; level 9 gives 5000 + 1200 =
@@ -1741,7 +1741,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 filterChainGPU.addFilter(sharpenFilterGPU);
             }
             if (this.vignetteLevel != 0) {
-                bool = true;
+                hasFilter = true;
                 PointF pointF = new PointF();
                 pointF.x = 0.5F;
                 pointF.y = 0.5F;
@@ -1750,7 +1750,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
                 float f = 1.0F - this.vignetteLevel * 0.01F;
                 filterChainGPU.addFilter(new GPUImageVignetteFilter(pointF, new float[] { 0.0F, 0.0F, 0.0F }, 0.3F, f));
             }
-            if (bool) {
+            if (hasFilter) {
                 GPUImage gpuImage = new GPUImage(getApplicationContext());
                 gpuImage.setImage(this.workingBitmap);
                 gpuImage.setFilter(filterChainGPU);

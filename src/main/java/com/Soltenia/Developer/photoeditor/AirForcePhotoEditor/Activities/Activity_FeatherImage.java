@@ -60,9 +60,9 @@ public class Activity_FeatherImage extends Activity
     /**
      * Returns the interstitial, which onCreate always creates first.
      */
-    public static InterstitialAd getInterstitialAd(Activity_FeatherImage activity_featherImage)
+    public static InterstitialAd getInterstitialAd(Activity_FeatherImage activity)
     {
-        return activity_featherImage.interstitialAd;
+        return activity.interstitialAd;
     }
 
     /**

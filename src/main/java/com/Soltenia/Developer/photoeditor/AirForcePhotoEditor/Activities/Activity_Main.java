@@ -176,14 +176,14 @@ public class Activity_Main extends Activity{
     /**
      * Static setters and getters let the separate listener classes reach this activity's fields.
      */
-    public static LinearLayout setAdLayoutFirst(Activity_Main activity_mainScreen, LinearLayout main_sreen_ad_layout) {
-        activity_mainScreen.adLayoutFirst=main_sreen_ad_layout;
-        return main_sreen_ad_layout;
+    public static LinearLayout setAdLayoutFirst(Activity_Main activity, LinearLayout adLayout) {
+        activity.adLayoutFirst=adLayout;
+        return adLayout;
     }
 
-    public static LinearLayout setAdLayoutSecond(Activity_Main activity_mainScreen, LinearLayout main_sreen_ad_layout_2) {
-        activity_mainScreen.adLayoutSecond=main_sreen_ad_layout_2;
-        return main_sreen_ad_layout_2;
+    public static LinearLayout setAdLayoutSecond(Activity_Main activity, LinearLayout adLayout) {
+        activity.adLayoutSecond=adLayout;
+        return adLayout;
     }
 
     @Override
@@ -198,12 +198,12 @@ public class Activity_Main extends Activity{
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        switch (i) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
             case 1:
                 // Both grants must succeed. The indices follow the order requested in
                 // requestStoragePermissions: storage first, camera second.
-                if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED && iArr[1] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "Permission Granted.", Toast.LENGTH_SHORT).show();
                     runPendingAction();
                     return;
@@ -257,28 +257,28 @@ public class Activity_Main extends Activity{
     }
 
     // Accessors used by the click and ad listeners.
-    public static void runPermissionCheck(Activity_Main activity_mainScreen) {
-        activity_mainScreen.checkPermissionsThenRun();
+    public static void runPermissionCheck(Activity_Main activity) {
+        activity.checkPermissionsThenRun();
     }
 
-    public static void launchMarket(Activity_Main activity_mainScreen) {
-        activity_mainScreen.openMarket();
+    public static void launchMarket(Activity_Main activity) {
+        activity.openMarket();
     }
 
-    public static InterstitialAd getInterstitialAd(Activity_Main activity_mainScreen) {
-        return activity_mainScreen.interstitialAd;
+    public static InterstitialAd getInterstitialAd(Activity_Main activity) {
+        return activity.interstitialAd;
     }
 
-    public static NativeAd getNativeAd(Activity_Main activity_mainScreen) {
-        return activity_mainScreen.nativeAd;
+    public static NativeAd getNativeAd(Activity_Main activity) {
+        return activity.nativeAd;
     }
 
-    public static LinearLayout getAdLayoutFirst(Activity_Main activity_mainScreen) {
-        return activity_mainScreen.adLayoutFirst;
+    public static LinearLayout getAdLayoutFirst(Activity_Main activity) {
+        return activity.adLayoutFirst;
     }
 
-    public static LinearLayout getAdLayoutSecond(Activity_Main activity_mainScreen) {
-        return activity_mainScreen.adLayoutSecond;
+    public static LinearLayout getAdLayoutSecond(Activity_Main activity) {
+        return activity.adLayoutSecond;
     }
 
     public boolean isNetworkAvailable() {

@@ -479,9 +479,9 @@ public void resetToAlbum() { bottomLayout.setVisibility(View.GONE);
             return uri.getPath();
         }
         int column = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        String idx = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : uri.getPath();
+        String path = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : uri.getPath();
         cursor.close();
-        return idx;
+        return path;
         }
 
 }
