@@ -83,8 +83,8 @@ public class TextSticker extends Sticker {
      * Takes sp and stores pixels. Neither this nor setText rebuilds the layout; call fitToBounds
      * afterwards.
      */
-    public TextSticker setTextSize(float f) {
-        this.paint.setTextSize(spToPx(f));
+    public TextSticker setTextSize(float size) {
+        this.paint.setTextSize(spToPx(size));
         this.textSize = this.paint.getTextSize();
         return this;
     }
@@ -94,8 +94,8 @@ public class TextSticker extends Sticker {
         return this;
     }
 
-    public TextSticker setTextColor(int i) {
-        this.paint.setColor(i);
+    public TextSticker setTextColor(int color) {
+        this.paint.setColor(color);
         return this;
     }
 
@@ -104,8 +104,8 @@ public class TextSticker extends Sticker {
         return this;
     }
 
-    public TextSticker setText(String str) {
-        this.text = str;
+    public TextSticker setText(String text) {
+        this.text = text;
         return this;
     }
 
@@ -137,31 +137,31 @@ public class TextSticker extends Sticker {
         if (!(text == null || text.length() <= 0 || height <= 0 || width <= 0)) {
             float f = this.textSize;
             if (!(f <= 0.0f)) {
-                float f2 = f;
-                int measureHeight = measureHeight(text, width, f);
-                while (measureHeight > height && f2 > this.minTextSize) {
+                float size = f;
+                int textHeight = measureHeight(text, width, f);
+                while (textHeight > height && size > this.minTextSize) {
                     // Steps down 2 px at a time and never goes below minTextSize. For example, 64
                     // px goes 62, 60, and so on.
-                    f2 = Math.max(f2 - 2.0f, this.minTextSize);
-                    measureHeight = measureHeight(text, width, f2);
+                    size = Math.max(size - 2.0f, this.minTextSize);
+                    textHeight = measureHeight(text, width, size);
                 }
-                if (f2 == this.minTextSize && measureHeight > height) {
+                if (size == this.minTextSize && textHeight > height) {
                     TextPaint textPaint = new TextPaint(this.paint);
-                    textPaint.setTextSize(f2);
+                    textPaint.setTextSize(size);
                     StaticLayout staticLayout = new StaticLayout(text, textPaint, width, Layout.Alignment.ALIGN_NORMAL, this.lineSpacingMultiplier, this.lineSpacingExtra, false);
                     if (staticLayout.getLineCount() > 0) {
                         // The line just above the one at the bounds' height, which is the last
                         // line fully inside them.
-                        int lineForVertical = staticLayout.getLineForVertical(height) - 1;
-                        if (lineForVertical >= 0) {
-                            int lineStart = staticLayout.getLineStart(lineForVertical);
-                            int lineEnd = staticLayout.getLineEnd(lineForVertical);
-                            f = staticLayout.getLineWidth(lineForVertical);
-                            float measureText = textPaint.measureText("\u2026");
+                        int lastLine = staticLayout.getLineForVertical(height) - 1;
+                        if (lastLine >= 0) {
+                            int lineStart = staticLayout.getLineStart(lastLine);
+                            int lineEnd = staticLayout.getLineEnd(lastLine);
+                            f = staticLayout.getLineWidth(lastLine);
+                            float ellipsisWidth = textPaint.measureText("\u2026");
                             int i = lineEnd;
                             // Drops characters from the end of that line until the line plus the
                             // ellipsis fits the width, or the line is empty.
-                            while (width < f + measureText && i > lineStart) {
+                            while (width < f + ellipsisWidth && i > lineStart) {
                                 i--;
                                 f = textPaint.measureText(text.subSequence(lineStart, i).toString());
                             }
@@ -172,20 +172,20 @@ public class TextSticker extends Sticker {
                     }
                 }
                 // The shared paint keeps the fitted size, which draw uses through the new layout.
-                this.paint.setTextSize(f2);
+                this.paint.setTextSize(size);
                 this.layout = new StaticLayout(this.text, this.paint, this.textBounds.width(), this.alignment, this.lineSpacingMultiplier, this.lineSpacingExtra, true);
             }
         }
         return this;
     }
 
-    public int measureHeight(CharSequence charSequence, int i, float f) {
+    public int measureHeight(CharSequence text, int width, float size) {
         // This changes the shared paint's text size.
-        this.paint.setTextSize(f);
-        return new StaticLayout(charSequence, this.paint, i, Layout.Alignment.ALIGN_NORMAL, this.lineSpacingMultiplier, this.lineSpacingExtra, true).getHeight();
+        this.paint.setTextSize(size);
+        return new StaticLayout(text, this.paint, width, Layout.Alignment.ALIGN_NORMAL, this.lineSpacingMultiplier, this.lineSpacingExtra, true).getHeight();
     }
 
-    public final float spToPx(float f) {
-        return f * this.context.getResources().getDisplayMetrics().scaledDensity;
+    public final float spToPx(float sp) {
+        return sp * this.context.getResources().getDisplayMetrics().scaledDensity;
     }
 }

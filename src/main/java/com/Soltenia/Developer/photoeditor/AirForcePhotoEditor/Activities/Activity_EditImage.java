@@ -136,7 +136,7 @@ import unnamed.TattooStickerClickListener;
 import unnamed.EffectProcessor;
 import unnamed.FilterSelectListener;
 import unnamed.ImageSourceDialogListener;
-import unnamed.EditImageClickListener;
+import unnamed.DrawingClearClickListener;
 
 /**
  * Editing screen for the image in AppState.editBitmap: background, stickers, text, drawing, flip,
@@ -432,7 +432,7 @@ public class Activity_EditImage extends Activity implements View.OnClickListener
         this.thicknessSeek = (SeekBar) findViewById(R.id.seek_thickness);
         this.thicknessSeek.setOnSeekBarChangeListener(new DrawingThicknessListener(this));
         this.brightnessSeek.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
-        this.deleteButton.setOnClickListener(new EditImageClickListener(this));
+        this.deleteButton.setOnClickListener(new DrawingClearClickListener(this));
         this.closeLayout.setOnClickListener(new CloseClickListener(this));
         this.backgroundImage.setOnTouchListener(new EditImageTouchBlocker(this));
         this.stickerView.setOnTouchListener(new EditImageTouchPassthrough(this));

@@ -71,13 +71,12 @@ public class Activity_FeatherImage extends Activity
      * half the smaller side, or the scaled size is zero or negative and createScaledBitmap throws.
      */
     public Bitmap shrinkBitmap(Bitmap bitmap, int i) {
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-        float f = i;
+        Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
         bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() - (i * 2), bitmap.getHeight() - (i * 2), true);
         Canvas canvas = new Canvas();
-        canvas.setBitmap(createBitmap);
-        canvas.drawBitmap(bitmap, f, f, null);
-        return createBitmap;
+        canvas.setBitmap(result);
+        canvas.drawBitmap(bitmap, i, i, null);
+        return result;
     }
 
 
@@ -87,20 +86,20 @@ public class Activity_FeatherImage extends Activity
      * is kept.
      */
     public Bitmap maskBitmap(Bitmap bitmap, int i) {
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-        Bitmap scaleBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
-        Bitmap blurAlpha = blurAlpha(bitmap, i);
+        Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
+        Bitmap mask = blurAlpha(bitmap, i);
         Canvas canvas = new Canvas();
-        canvas.setBitmap(createBitmap);
+        canvas.setBitmap(result);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        canvas.drawBitmap(blurAlpha, 0.0f, 0.0f, paint);
+        canvas.drawBitmap(mask, 0.0f, 0.0f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(scaleBitmap, 0.0f, 0.0f, paint);
+        canvas.drawBitmap(scaled, 0.0f, 0.0f, paint);
         // The mask is created inside this call and is used for nothing after the draw, so it is
         // recycled here.
-        blurAlpha.recycle();
-        return createBitmap;
+        mask.recycle();
+        return result;
     }
 
     /**
@@ -108,17 +107,17 @@ public class Activity_FeatherImage extends Activity
      * in.
      */
     public Bitmap blurAlpha(Bitmap bitmap, int i) {
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
-        Bitmap extractAlpha = bitmap.extractAlpha();
+        Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+        Bitmap alpha = bitmap.extractAlpha();
         Canvas canvas = new Canvas();
-        canvas.setBitmap(createBitmap);
+        canvas.setBitmap(result);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setMaskFilter(new BlurMaskFilter(10.0f, BlurMaskFilter.Blur.NORMAL));
         // extractAlpha returns an alpha-only bitmap, which is drawn in the paint colour (default
         // black) with its blurred alpha.
-        canvas.drawBitmap(extractAlpha, 0.0f, 0.0f, paint);
-        return shrinkBitmap(createBitmap, i);
+        canvas.drawBitmap(alpha, 0.0f, 0.0f, paint);
+        return shrinkBitmap(result, i);
     }
 
     /**

@@ -5,12 +5,12 @@ import android.view.View;
 import com.Soltenia.Developer.photoeditor.AirForcePhotoEditor.Activities.Activity_EditImage;
 
 /**
- * Every click is passed to the activity's drawing view, whichever view was clicked.
+ * The draw panel's delete button: every click clears the activity's drawing view.
  */
-public class EditImageClickListener implements View.OnClickListener {
+public class DrawingClearClickListener implements View.OnClickListener {
     public final Activity_EditImage editImage;
 
-    public EditImageClickListener(Activity_EditImage editImage) {
+    public DrawingClearClickListener(Activity_EditImage editImage) {
         this.editImage = editImage;
     }
 
